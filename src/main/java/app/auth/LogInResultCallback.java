@@ -1,0 +1,95 @@
+package app.auth;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.midatro.uu_bus_traking_student.obfragment.LogInFragment;
+import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
+import com.google.android.gms.tasks.Task;
+
+import app.handlers.SharedAppState;
+import model.StudentRecord;
+import snackbar.SnackbarUtils;
+
+import java.util.Objects;
+
+/**
+ * LogIn callback class that handles the result of the sign-in and of the Firestore query
+ * that retrieves the student data.
+ * {@link LogInClickListener}.
+ */
+public final class LogInResultCallback
+        implements com.google.android.gms.tasks.OnCompleteListener {
+
+    public final int mode;
+    public final LogInFragment fragment;
+
+    // The constructor of the LogIn class initializes the view mode and fragment instance.
+    public LogInResultCallback(LogInFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    //The onComplete method handles the completion of the Firebase authentication process
+    // and the retrieval of student data from Firestore based on its mode.
+    @Override
+    public void onComplete(Task task) {
+        switch (mode) {
+            case 0:
+                // Handle the Firebase authentication sign in completion task.
+                if (task.isSuccessful()) {
+                    // If the sign in was successful, fetch the student's data from Firestore by user ID.
+                    Uri uri = SharedAppState.uri; // value not used here
+                    fragment.firestoreDatabase.a("Students")
+                            .e(((Q2.f) Objects.requireNonNull(fragment.auth.f)).b.a)
+                            .a().addOnCompleteListener(new LogInResultCallback(fragment,1));
+                } else {
+                    // If sign-in was unsuccessful, show the error.
+                    fragment.setFormEnabled(false);
+                    SnackbarUtils.show((RelativeLayout)fragment.binding.rootLayout,"Username or Password Wrong!\n"+ Objects.requireNonNull(task.getException()).getLocalizedMessage());
+
+                }
+                break;
+            default:
+                // Handle retrieving student data from Firestore.
+                if (task.isSuccessful() && task.getResult()!=null) {
+                    q3.g_2 document = (q3.g_2) task.getResult();
+                    // If the student data exists, display a Toast and navigate to the main activity.
+                    if (document.a()) {
+                        StudentRecord student = (StudentRecord) document.c(StudentRecord.class);
+                        // If student data is successfully retrieved, navigate to NavHostScreen.
+                        if (student != null) {
+                            Toast.makeText(fragment.Q(),student.name+" you are successfully signed in.", Toast.LENGTH_SHORT).show();
+                            Log.d("Student Data", student.describe());
+                            SharedAppState.cachedConfig = student;
+                            fragment.navHost.finish();
+                            fragment.W(new Intent(fragment.Q(), NavHostScreen.class));
+                            // Set loading state to false to indicate that data has been retrieved
+                            fragment.setFormEnabled(false);
+                            // Save login status to shared preferences
+                            SharedPreferences.Editor editor = fragment.Q().getSharedPreferences("loginStatus", Context.MODE_PRIVATE).edit();
+                            editor.putString("Email", student.email);
+                            editor.putString("password", student.password);
+                            editor.apply();
+                        }
+                    } else {
+                        // If student data does not exist, display an error message.
+                        fragment.setFormEnabled(false);
+                        SnackbarUtils.show((RelativeLayout)fragment.binding.rootLayout,"Student Data doesn't exist! \nPlease try again with valid login details.");
+
+                    }
+                }
+                else {
+                    // Handle errors in retrieving student data from Firestore.
+                    Log.e("Error Retrieving from Firestore", "Error: "+ task.getException());
+                }
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,83 @@
+package app.fragment.handlers;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bus.adapters.StopListAdapter;
+import app.handlers.SharedAppState;
+import viewmodel.FilterLocationViewModel;
+
+import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import q3.u_2;
+
+/**
+ * Shows down-time schedules. J reloads them from the "DownTimeSchedules" collection, and
+ * FilterObserver refilters them.
+ */
+public class DownTimeFragment extends b0.s_2 {
+    public z3.e_2 binding;
+    public NavHostScreen navHost;
+    public StopListAdapter stopListAdapter;
+    public ArrayList schedules = new ArrayList<>();
+
+    @Override
+    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131492920, viewGroup, false);
+        // i holds the ID of the view being looked up, so the exception names the one that is
+        // missing.
+        int i = 2131296457;
+        RecyclerView recyclerView = (RecyclerView) J1.a_2.g(inflate, 2131296457);
+        if (recyclerView != null) {
+            i = 2131296658;
+            ImageView imageView = (ImageView) J1.a_2.g(inflate, 2131296658);
+            if (imageView != null) {
+                // binding.b is the root view, c is the list and d is the empty-state image.
+                binding = new z3.e_2((RelativeLayout) inflate, recyclerView, imageView, 16, false);
+                navHost = (NavHostScreen) l();
+                FirebaseFirestore.getInstance();
+                FilterLocationViewModel filterLocationViewModel = (FilterLocationViewModel) new z3.e_2(Q()).A(FilterLocationViewModel.class);
+                FilterObserver observer = new FilterObserver(0, this);
+                filterLocationViewModel.filterData.d(navHost, observer);
+                return (RelativeLayout) binding.b;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void J() {
+        this.F_3 = true;
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+        Uri uri = SharedAppState.pendingUri;
+        u_2 query = firestore.a("DownTimeSchedules");
+        // The list is reset before the listener attaches, so entries from an earlier load are not
+        // kept.
+        schedules = new ArrayList<>();
+        query.a(new ScheduleListener(0, this));
+    }
+
+    /**
+     * Returns a new list on each call. When schedules is empty, the result is an empty list.
+     */
+    public final ArrayList filterSchedules() {
+        ArrayList list = new ArrayList<>();
+        Iterator iterator = schedules.iterator();
+        if (iterator.hasNext()) {
+            a.b_2.w(iterator.next());
+            throw null;
+        }
+        return list;
+    }
+}

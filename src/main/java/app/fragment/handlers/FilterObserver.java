@@ -1,0 +1,82 @@
+package app.fragment.handlers;
+
+import android.util.Log;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+
+import app.bus.adapters.StopListAdapter;
+
+/**
+ * Gets filter values as a String[] and reads indices 0 to 2. A shorter array throws
+ * ArrayIndexOutOfBoundsException.
+ */
+public final class FilterObserver implements Observer {
+    public final int action;
+    public final b0.s_2 fragment;
+
+    public FilterObserver(int action, b0.s_2 fragment) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int action = this.action;
+        String[] values = (String[]) obj;
+        switch (action) {
+            case 0: {
+                DownTimeFragment downTimeFragment = (DownTimeFragment) this.fragment;
+                int visibility = 0;
+                String firstValue = values[0];
+                String secondValue = values[1];
+                String thirdValue = values[2];
+                Log.e("Filter", "Filter Success" + secondValue);
+                // Updates happen only once both the schedule list and the adapter exist. Values
+                // that arrive earlier are dropped and never replayed.
+                if (downTimeFragment.schedules != null) {
+                    Log.e("Called", "Uptime list != null");
+                    if (downTimeFragment.stopListAdapter != null) {
+                        ImageView emptyView;
+                        // The down-time list is filtered again without the received values. Those
+                        // values are only logged.
+                        if (downTimeFragment.filterSchedules().isEmpty()) {
+                            emptyView = (ImageView) downTimeFragment.binding.d;
+                        } else {
+                            emptyView = (ImageView) downTimeFragment.binding.d;
+                            visibility = 8;
+                        }
+                        emptyView.setVisibility(visibility);
+                        // The same new list goes into the fragment field and the adapter, so both
+                        // point at one instance.
+                        ArrayList list = downTimeFragment.schedules = downTimeFragment.filterSchedules();
+                        StopListAdapter stopListAdapter = downTimeFragment.stopListAdapter;
+                        stopListAdapter.items = list;
+                        stopListAdapter.a_3.b();
+                    }
+                }
+                return;
+            }
+            default: {
+                UpTimeFragment upTimeFragment = (UpTimeFragment) this.fragment;
+                String firstValue = values[0];
+                String secondValue = values[1];
+                String thirdValue = values[2];
+                Log.e("Filter", "Filter Success" + secondValue);
+                if (upTimeFragment.schedules != null) {
+                    Log.e("Called", "Uptime list != null");
+                    if (upTimeFragment.stopListAdapter != null) {
+                        ((ImageView) upTimeFragment.binding.b).setVisibility(upTimeFragment.filterSchedules(firstValue, s3.y_2.c("", secondValue), "" + thirdValue).isEmpty() ? 0 : 8);
+                        ArrayList list = upTimeFragment.schedules = upTimeFragment.filterSchedules(firstValue, secondValue, thirdValue);
+                        StopListAdapter stopListAdapter = upTimeFragment.stopListAdapter;
+                        stopListAdapter.items = list;
+                        stopListAdapter.a_3.b();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.fragment.handlers;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bus.adapters.StopListAdapter;
+
+import app.checks.NullChecks;
+
+import app.handlers.SharedAppState;
+
+import app.schedule.ScheduleBinding;
+
+import app.viewmodel.RouteViewModel;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import q3.u_2;
+
+public class ScheduleFragment extends b0.s_2 {
+    public StopListAdapter adapter;
+    public ScheduleBinding binding;
+    public NavHostScreen host;
+    public ArrayList items = new ArrayList<>();
+
+    @Override
+    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131492933, viewGroup, false);
+        int i = 2131296351;
+        if (((LottieAnimationView) J1.a_2.g(inflate, i)) != null) {
+            i = 2131296658;
+            ImageView imageView = (ImageView) J1.a_2.g(inflate, i);
+            if (imageView != null) {
+                i = 2131296717;
+                if (((RelativeLayout) J1.a_2.g(inflate, i)) != null) {
+                    i = 2131296892;
+                    RecyclerView recyclerView = (RecyclerView) J1.a_2.g(inflate, i);
+                    if (recyclerView != null) {
+                        this.binding = new ScheduleBinding((RelativeLayout) inflate, imageView, recyclerView);
+                        NavHostScreen navHostScreen = (NavHostScreen) l();
+                        this.host = navHostScreen;
+                        FirebaseFirestore.b();
+                        RouteViewModel routeViewModel = (RouteViewModel) new z3.e_2(Q()).A(RouteViewModel.class);
+                        NavHostScreen navHostScreen2 = this.host;
+                        routeViewModel.filter.d(navHostScreen2, new FilterObserver(1, this));
+                        return inflate;
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void J() {
+        this.F_3 = true;
+        FirebaseFirestore firestore = FirebaseFirestore.b();
+        Uri uri = SharedAppState.pendingUri;
+        u_2 collectionReference = firestore.a("UpTimeSchedules");
+        this.items = new ArrayList<>();
+        collectionReference.a(new ScheduleListener(1, this));
+    }
+
+    public final ArrayList filterSchedules(String date, String bus, String route) {
+        ArrayList arrayList = new ArrayList<>();
+        Iterator it = this.items.iterator();
+        while (it.hasNext()) {
+            Object item = it.next();
+            NullChecks.check(item);
+            if (date != null) {
+                throw null;
+            }
+            if (!bus.isEmpty()) {
+                throw null;
+            }
+            if (!route.isEmpty()) {
+                throw null;
+            }
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,103 @@
+package app.fragment.handlers;
+
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bus.adapters.StopListAdapter;
+import app.handlers.SharedAppState;
+import models.Schedule;
+
+import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import q3.w_2;
+
+/**
+ * One listener serves both schedule lists. An action of 0 treats the fragment as DownTimeFragment,
+ * and any other value treats it as UpTimeFragment. A mismatched pair fails with
+ * ClassCastException.
+ */
+public final class ScheduleListener implements q3.h_2 {
+    public final int action;
+    public final b0.s_2 fragment;
+
+    public ScheduleListener(int action, b0.s_2 fragment) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj, q3.o_2 error) {
+        b0.s_2 fragment = this.fragment;
+        int action = this.action;
+        w_2 snapshot = (w_2) obj;
+        switch (action) {
+            // The list is rebuilt whenever the snapshot is null, has no entries, or arrives with
+            // an error.
+            case 0: {
+                DownTimeFragment downTimeFragment = (DownTimeFragment) fragment;
+                if (snapshot != null) {
+                    if (!snapshot.b.b.a.isEmpty() && error == null) {
+                        Iterator iterator = snapshot.r().iterator();
+                        if (iterator.hasNext()) {
+                            q3.g_2 document = (q3.g_2) iterator.next();
+                            a.b_2.w(document.c(Schedule.class));
+                            document.b.a.r();
+                            throw null;
+                        }
+                    }
+                }
+                ((RecyclerView) downTimeFragment.binding.c).setLayoutManager(new LinearLayoutManager(1));
+                ((RecyclerView) downTimeFragment.binding.c).setHasFixedSize(true);
+                NavHostScreen screen = downTimeFragment.navHost;
+                Uri uri = SharedAppState.pendingUri;
+                ArrayList list = downTimeFragment.filterSchedules();
+                // The third adapter argument is false here and true for the up-time list, so each
+                // adapter knows which direction it shows.
+                downTimeFragment.stopListAdapter = new StopListAdapter(screen, list, false);
+                // filterSchedules is called again instead of reusing the list, so the image's
+                // state follows a second pass. Visibility 0 shows the image and 8 hides it.
+                if (downTimeFragment.filterSchedules().isEmpty()) {
+                    ((ImageView) downTimeFragment.binding.d).setVisibility(0);
+                } else {
+                    ((ImageView) downTimeFragment.binding.d).setVisibility(8);
+                }
+                ((RecyclerView) downTimeFragment.binding.c).setAdapter(downTimeFragment.stopListAdapter);
+                return;
+            }
+            default: {
+                UpTimeFragment upTimeFragment = (UpTimeFragment) fragment;
+                if (snapshot != null) {
+                    if (!snapshot.b.b.a.isEmpty() && error == null) {
+                        Iterator iterator = snapshot.r().iterator();
+                        if (iterator.hasNext()) {
+                            q3.g_2 document = (q3.g_2) iterator.next();
+                            a.b_2.w(document.c(Schedule.class));
+                            document.b.a.r();
+                            throw null;
+                        }
+                    }
+                }
+                ((RecyclerView) upTimeFragment.binding.c).setLayoutManager(new LinearLayoutManager(1));
+                ((RecyclerView) upTimeFragment.binding.c).setHasFixedSize(true);
+                NavHostScreen screen = upTimeFragment.navHost;
+                // On first load, empty strings go in as the second and third filter values, and
+                // only currentFilter is applied.
+                ArrayList list = upTimeFragment.filterSchedules(SharedAppState.currentFilter, "", "");
+                upTimeFragment.stopListAdapter = new StopListAdapter(screen, list, true);
+                if (upTimeFragment.filterSchedules(SharedAppState.currentFilter, "", "").isEmpty()) {
+                    ((ImageView) upTimeFragment.binding.b).setVisibility(0);
+                } else {
+                    ((ImageView) upTimeFragment.binding.b).setVisibility(8);
+                }
+                ((RecyclerView) upTimeFragment.binding.c).setAdapter(upTimeFragment.stopListAdapter);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.fragment.handlers;
+
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.midatro.uu_bus_traking_student.fragment.HomeFragment;
+import com.midatro.uu_bus_traking_student.fragment.PraivacyAndPolicyFragment;
+import com.midatro.uu_bus_traking_student.obfragment.ChangePassSuccessFragment;
+
+import v2.t_2;
+
+/**
+ * The action decides what type target is cast to. The target must match, or the cast throws.
+ */
+public final class ViewActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ViewActionClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                // The direction flag is flipped before the reload, so loadRoutes gets the new
+                // value.
+                boolean toggled = !homeFragment.downDirection;
+                homeFragment.downDirection = toggled;
+                homeFragment.loadRoutes(toggled);
+                return;
+            case 1:
+                PraivacyAndPolicyFragment praivacyAndPolicyFragment = (PraivacyAndPolicyFragment) this.target;
+                b1.b_2.h(praivacyAndPolicyFragment.navHost, 2131296898).m();
+                return;
+            case 2:
+                ChangePassSuccessFragment changePassSuccessFragment = (ChangePassSuccessFragment) this.target;
+                changePassSuccessFragment.appState.k(new i0.a_2(2131296318));
+                return;
+            case 3:
+                ((com.google.android.material.datepicker.k_2) this.target).b0();
+                throw null;
+            case 4:
+                EditText editText = ((v2.d_2) this.target).i;
+                // With no EditText, nothing is cleared and q() is not called.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    ((v2.d_2) this.target).q();
+                    return;
+                }
+                return;
+            case 5:
+                ((v2.j) this.target).u();
+                return;
+            default:
+                t_2 delegate = (t_2) this.target;
+                TextView textView = delegate.f;
+                if (textView != null) {
+                    // The cursor position is read before the transformation method is swapped and
+                    // restored afterwards. A negative value means there is no selection and skips
+                    // the restore.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView currentView = delegate.f;
+                    // A masked field is unmasked; any other state, including no transformation
+                    // method, becomes masked.
+                    if (currentView == null || !(currentView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    } else {
+                        delegate.f.setTransformationMethod(null);
+                    }
+                    if (selectionEnd >= 0) {
+                        delegate.f.setSelection(selectionEnd);
+                    }
+                    delegate.q();
+                    return;
+                }
+                return;
+        }
+    }
+}

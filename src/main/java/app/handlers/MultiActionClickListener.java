@@ -1,0 +1,52 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.bars.MessageBar;
+import app.bars.TransientBar;
+
+import com.midatro.uu_bus_traking_student.helper.NoInternetRecever;
+
+import i0.C_2;
+
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final Object primary;
+    public final Object secondary;
+    public final int action;
+
+    public MultiActionClickListener(int action, Object primary, Object secondary) {
+        this.action = action;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    public MultiActionClickListener(NoInternetRecever noInternetRecever, Dialog dialog) {
+        this.action = 1;
+        this.secondary = noInternetRecever;
+        this.primary = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object secondary = this.secondary;
+        Object primary = this.primary;
+        switch (this.action) {
+            case 0:
+                ((Dialog) primary).dismiss();
+                ((C_2) secondary).m();
+                return;
+            case 1:
+                int defaultValue = NoInternetRecever.DEFAULT_VALUE;
+                NoInternetRecever noInternetRecever = (NoInternetRecever) secondary;
+                ((Dialog) primary).dismiss();
+                noInternetRecever.activity.finish();
+                return;
+            default:
+                TransientBar bar = (MessageBar) primary;
+                ((View.OnClickListener) secondary).onClick(view);
+                bar.hide(1);
+                return;
+        }
+    }
+}

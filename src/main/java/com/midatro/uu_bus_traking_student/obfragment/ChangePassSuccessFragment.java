@@ -1,0 +1,68 @@
+package com.midatro.uu_bus_traking_student.obfragment;
+
+import J1.a_2;
+
+import N0.d_2;
+
+import app.fragment.handlers.ViewActionClickListener;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import b0.s_2;
+
+import b1.b_2;
+
+import com.midatro.uu_bus_traking_student.R;
+
+import i0.C_2;
+
+/**
+ * Screen with one continue button and two text views; the button's listener is attached in J.
+ */
+public class ChangePassSuccessFragment extends s_2 {
+
+    public d_2 binding;
+
+    public C_2 appState;
+
+    @Override
+    public final View A(LayoutInflater inflater, ViewGroup container,
+                                 Bundle savedInstanceState) {
+
+        // The continue button and both text views must exist, checked in this order.
+        View view = inflater.inflate(2131492919, container, false);
+        // Every required view must exist, else the missing id is reported
+        int missingId = 2131296366;
+        AppCompatButton succesContunie = (AppCompatButton) a_2.g(view, 2131296366);
+        if (succesContunie != null) {
+            missingId = 2131296880;
+            if ((TextView) a_2.g(view, 2131296880) != null) {
+                missingId = 2131296881;
+                if ((TextView) a_2.g(view, 2131296881) != null) {
+                    binding = new d_2(17, (RelativeLayout) view, succesContunie);
+                    appState = b_2.h(Q(), R.id.auth_host);
+
+                    return (RelativeLayout) binding.b;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    @Override
+    public final void J() {
+        F_3 = true;
+        // Bind button click logic
+        ((AppCompatButton) binding.c).setOnClickListener(new ViewActionClickListener(this, 2));
+    }
+
+}
