@@ -6,7 +6,7 @@ import com.midatro.uu_bus_traking_student.obfragment.ForgetFragment;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.messaging.ForgotPasswordListener;
-import keyboard.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -48,7 +48,7 @@ public final class ForgetClickListener
                 } else {
                     // The email is valid: show the loading state, sign in with the reset account
                     // and look up the student by the email address provided.
-                    fragment.setFormEnabled(true);
+                    fragment.setLoading(true);
                     KeyboardUtils.hideKeyboard(fragment.navHost);
                     fragment.auth.c("reset.admin@reset.example", "YOUR_ADMIN_PASSWORD")
                             .addOnCompleteListener(new ForgotPasswordListener(fragment,email,1));

@@ -10,9 +10,9 @@ import com.google.android.gms.tasks.Task;
 
 import app.handlers.SharedAppState;
 import mail.EmailHelper;
-import model.StudentRecord;
+import app.common.StudentRecord;
 import notify.CodeDispatchListener;
-import snackbar.SnackbarUtils;
+import app.ui.SnackbarUtils;
 
 import java.security.SecureRandom;
 import java.util.Objects;
@@ -42,15 +42,15 @@ public final class ForgetLookupCallback
                 // Handle Firebase Authentication sign-in completion
                 if (task.isSuccessful()) {
                     // If the sign-in was successful, retrieve the user document from Firestore
-                    Uri uri = SharedAppState.uri; // value not used here
-                    fragment.firestoreDatabase.a("Students")
+                    Uri uri = SharedAppState.pendingUri; // value not used here
+                    fragment.firestore.a("Students")
                             .e(((Q2.f) Objects.requireNonNull(fragment.auth.f)).b.a)
                             .a().addOnCompleteListener(new ForgetLookupCallback(fragment,1));
 
                 }
                 else {
                     // the sign-in was unsuccessful, sign out and log the error.
-                    fragment.setFormEnabled(false);
+                    fragment.setLoading(false);
                     fragment.auth.d();
                     Log.e("error","Login Error ");
                 }
@@ -76,19 +76,19 @@ public final class ForgetLookupCallback
                             );
                         } else {
                             // Student data could not be deserialized, display a toast
-                            fragment.setFormEnabled(false);
+                            fragment.setLoading(false);
                             Toast.makeText(fragment.navHost,"sorry",Toast.LENGTH_SHORT).show();
 
                         }
                     } else {
                         // Document does not exist, display error message
-                        fragment.setFormEnabled(false);
+                        fragment.setLoading(false);
                         SnackbarUtils.show((RelativeLayout)fragment.binding.rootLayout,"This student data didn't found !");
                         Log.e("Error Retrieving from Firestore", "Student Data Not found");
                     }
                 } else {
                     // Error retrieving document from Firestore, display error message
-                    fragment.setFormEnabled(false);
+                    fragment.setLoading(false);
                     SnackbarUtils.show((RelativeLayout)fragment.binding.rootLayout,"Something want to wrong! please try again.");
                     Log.e("Error Retrieving from Firestore2", "Error: "+ task.getException());
                 }

@@ -8,7 +8,7 @@ import com.midatro.uu_bus_traking_student.obfragment.LogInFragment;
 import com.google.android.material.textfield.TextInputEditText;
 
 import i0.a_2;
-import keyboard.KeyboardUtils;
+import app.util.KeyboardUtils;
 import mail.EmailHelper;
 
 import java.io.UnsupportedEncodingException;
@@ -83,7 +83,7 @@ public final class LogInClickListener
                     // with the encrypted password.
                     KeyboardUtils.hideKeyboard(fragment.Q());
                     String emailAddress = fragment.email;
-                    fragment.setFormEnabled(true);
+                    fragment.setLoading(true);
                     fragment.auth.c(email, emailAddress)
                             .addOnCompleteListener(new LogInResultCallback(fragment,0));
 

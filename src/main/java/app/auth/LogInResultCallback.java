@@ -13,8 +13,8 @@ import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
 import com.google.android.gms.tasks.Task;
 
 import app.handlers.SharedAppState;
-import model.StudentRecord;
-import snackbar.SnackbarUtils;
+import app.common.StudentRecord;
+import app.ui.SnackbarUtils;
 
 import java.util.Objects;
 
@@ -44,13 +44,13 @@ public final class LogInResultCallback
                 // Handle the Firebase authentication sign in completion task.
                 if (task.isSuccessful()) {
                     // If the sign in was successful, fetch the student's data from Firestore by user ID.
-                    Uri uri = SharedAppState.uri; // value not used here
-                    fragment.firestoreDatabase.a("Students")
+                    Uri uri = SharedAppState.pendingUri; // value not used here
+                    fragment.firestore.a("Students")
                             .e(((Q2.f) Objects.requireNonNull(fragment.auth.f)).b.a)
                             .a().addOnCompleteListener(new LogInResultCallback(fragment,1));
                 } else {
                     // If sign-in was unsuccessful, show the error.
-                    fragment.setFormEnabled(false);
+                    fragment.setLoading(false);
                     SnackbarUtils.show((RelativeLayout)fragment.binding.rootLayout,"Username or Password Wrong!\n"+ Objects.requireNonNull(task.getException()).getLocalizedMessage());
 
                 }
@@ -70,7 +70,7 @@ public final class LogInResultCallback
                             fragment.navHost.finish();
                             fragment.W(new Intent(fragment.Q(), NavHostScreen.class));
                             // Set loading state to false to indicate that data has been retrieved
-                            fragment.setFormEnabled(false);
+                            fragment.setLoading(false);
                             // Save login status to shared preferences
                             SharedPreferences.Editor editor = fragment.Q().getSharedPreferences("loginStatus", Context.MODE_PRIVATE).edit();
                             editor.putString("Email", student.email);
@@ -79,7 +79,7 @@ public final class LogInResultCallback
                         }
                     } else {
                         // If student data does not exist, display an error message.
-                        fragment.setFormEnabled(false);
+                        fragment.setLoading(false);
                         SnackbarUtils.show((RelativeLayout)fragment.binding.rootLayout,"Student Data doesn't exist! \nPlease try again with valid login details.");
 
                     }

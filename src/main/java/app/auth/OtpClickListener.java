@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.midatro.uu_bus_traking_student.obfragment.OTPFragment;
-import com.google.android.gms.common.internal.J;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.handlers.SharedAppState;
 import app.messaging.OtpVerifyListener;
 import i0.C_2;
-import keyboard.KeyboardUtils;
+import app.util.KeyboardUtils;
 import mail.EmailHelper;
 import otp.CodeSentListener;
-import snackbar.SnackbarUtils;
+import app.ui.SnackbarUtils;
 import P2.F_2;
 
 import java.security.SecureRandom;
@@ -52,11 +52,11 @@ public final class OtpClickListener
                             String student_Email = SharedAppState.cachedConfig.email;
                             String student_password = SharedAppState.cachedConfig.password;
 
-                            fragment.setFormEnabled(true);
+                            fragment.setLoading(true);
                             // Sign in with the student's email and password.
                             FirebaseAuth auth = fragment.auth;
-                            J.f(student_Email);
-                            J.f(student_password);
+                            Preconditions.checkNotEmpty(student_Email);
+                            Preconditions.checkNotEmpty(student_password);
                             new F_2(auth, student_Email, student_password, 1).w(auth, auth.i_2, auth.m)
                                     .addOnCompleteListener(new OtpVerifyListener(fragment, 3));
                         }
@@ -74,14 +74,14 @@ public final class OtpClickListener
                         // If the code does not match and the user is from the sign-up screen,
                         // display a snackbar message indicating that the OTP code is invalid.
                         if (fragment.fromSignUp ){
-                            SnackbarUtils.show(fragment.binding.rootLayout,
+                            SnackbarUtils.show(fragment.binding.root,
                                     "Invalid OTP");
                         }
                     }
 
                 } else {
                     // If the OTP code is empty, display a snackbar message indicating that the OTP field is empty.
-                    SnackbarUtils.show(fragment.binding.rootLayout,
+                    SnackbarUtils.show(fragment.binding.root,
                             "OTP is empty ! please enter an otp");
                 }
 
@@ -96,8 +96,8 @@ public final class OtpClickListener
 
             default: {
                 // Handle resend button click.
-                fragment.setFormEnabled(true);
-                fragment.binding.resendView.setVisibility(View.GONE);
+                fragment.setLoading(true);
+                fragment.binding.resendOtp.setVisibility(View.GONE);
 
                 // Generate a new pending code and send it to the user's email address.
                 SharedAppState.pendingCount = new SecureRandom().nextInt(900000) + 100000;

@@ -23,8 +23,8 @@ public final class OtpCountdownTimer
     // The onFinish method is called when the CountDownTimer is finished Timing.
     @Override
     public void onFinish() {
-        fragment.binding.resendView.setVisibility(View.VISIBLE);
-        fragment.binding.timerText.setVisibility(View.GONE);
+        fragment.binding.resendOtp.setVisibility(View.VISIBLE);
+        fragment.binding.infoText.setVisibility(View.GONE);
 
     }
 
@@ -32,6 +32,6 @@ public final class OtpCountdownTimer
     @Override
     public void onTick(long millisUntilFinished) {
         fragment.resendDelayMillis=millisUntilFinished;
-        fragment.binding.timerText.setText("Resend After " + String.format("%02d", (int) (millisUntilFinished / 1000) % 60) + " Seconds");
+        fragment.binding.infoText.setText("Resend After " + String.format("%02d", (int) (millisUntilFinished / 1000) % 60) + " Seconds");
     }
 }

@@ -46,24 +46,25 @@ public final class ResetPasswordClickListener
 
                 try {
                     std_password = EmailHelper.encrypt(fragment.navHostScreen, Objects.requireNonNull(
-                        ((TextInputEditText) fragment.binding.confirmPasswordInput).getText()).toString().trim());
+                        ((TextInputEditText) fragment.binding.c).getText()).toString().trim());
                     std_password_confirmPassword = EmailHelper.encrypt(fragment.navHostScreen,
-                        Objects.requireNonNull(((TextInputEditText) fragment.binding.passwordInput).getText()).toString().trim());
+                        Objects.requireNonNull(((TextInputEditText) fragment.binding.d).getText()).toString().trim());
                 } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | IllegalBlockSizeException | BadPaddingException | UnsupportedEncodingException e) {
                     Log.e("ERROR", "" + e.getLocalizedMessage());
                 }
 
-                if (std_password_confirmPassword.isEmpty()) {
-                    ((TextInputEditText) fragment.binding.passwordInput).setError("Enter Password!");
-                    fragment.binding.passwordInput.requestFocus();
-                } else if (std_password_confirmPassword.length() < 8) {
+                String newPassword = Objects.requireNonNull(fragment.binding.d.getText()).toString().trim();
+                if (newPassword.isEmpty()) {
+                    ((TextInputEditText) fragment.binding.d).setError("Enter Password!");
+                    fragment.binding.d.requestFocus();
+                } else if (newPassword.length() < 8) {
                     // Check if the password is at least 8 characters long
-                    ((TextInputEditText) fragment.binding.passwordInput).setError("Password should be more than 8 digit!");
-                    fragment.binding.passwordInput.requestFocus();
+                    ((TextInputEditText) fragment.binding.d).setError("Password should be more than 8 digit!");
+                    fragment.binding.d.requestFocus();
                 } else if (!std_password_confirmPassword.equals(std_password)) {
                     // Check if the confirmation password matches the new password
-                    ((TextInputEditText) fragment.binding.confirmPasswordInput).setError("Entered Password are not matched!");
-                    fragment.binding.confirmPasswordInput.requestFocus();
+                    ((TextInputEditText) fragment.binding.c).setError("Entered Password are not matched!");
+                    fragment.binding.c.requestFocus();
                 } else {
                     SharedAppState.cachedConfig.password = std_password;
                     fragment.setLoading(true);

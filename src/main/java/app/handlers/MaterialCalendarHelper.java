@@ -52,7 +52,7 @@ public class MaterialCalendarHelper implements InstanceFactory, VersionChooser, 
         if (view == null) {
             return new RectF();
         }
-        if (!tabLayout.tabIndicatorFullWidth && (view instanceof TabItemView)) {
+        if (!tabLayout.isTabIndicatorFullWidth() && (view instanceof TabItemView)) {
             TabItemView tabItemView = (TabItemView) view;
             int contentWidth = tabItemView.getContentWidth();
             int contentHeight = tabItemView.getContentHeight();

@@ -3,8 +3,8 @@ package app.handlers;
 import android.app.Dialog;
 import android.view.View;
 
-import app.bars.MessageBar;
-import app.bars.TransientBar;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.midatro.uu_bus_traking_student.helper.NoInternetRecever;
 
@@ -43,9 +43,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 noInternetRecever.activity.finish();
                 return;
             default:
-                TransientBar bar = (MessageBar) primary;
+                BaseTransientBottomBar bar = (Snackbar) primary;
                 ((View.OnClickListener) secondary).onClick(view);
-                bar.hide(1);
+                bar.dismiss();
                 return;
         }
     }

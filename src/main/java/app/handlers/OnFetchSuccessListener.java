@@ -51,7 +51,7 @@ public final class OnFetchSuccessListener implements OnSuccessListener {
                 QueryResult snapshot = (QueryResult) result;
                 ForgetFragment forgetFragment = (ForgetFragment) this.owner;
                 if (snapshot.viewSnapshot.documentSet.index.isEmpty()) {
-                    forgetFragment.setFormEnabled(false);
+                    forgetFragment.setLoading(false);
                     forgetFragment.auth.d();
                     SnackbarUtils.show((RelativeLayout) forgetFragment.binding.rootLayout, "Email Not Registered yet. Please Sign up.");
                     Log.e("Error", "Email does not exist in the database.");

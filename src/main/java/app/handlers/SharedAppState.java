@@ -17,4 +17,6 @@ public abstract class SharedAppState {
     public static String sessionToken = KeyboardUtils.generateToken();
     public static MessagingSession cachedSession = null;
     public static ArrayList retryItems = null;
+    // the day whose schedules the route lists show before a search
+    public static String currentFilter = KeyboardUtils.currentDate();
 }

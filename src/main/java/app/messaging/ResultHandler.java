@@ -19,14 +19,13 @@ import app.fragment.handlers.LocationDialogCallback;
 import app.fragment.handlers.ProfileResetCompleteListener;
 import app.fragment.handlers.ProfileResetFailureListener;
 import app.handlers.SharedAppState;
-import app.layout.ScreenBinding;
 import app.location.LocationSettingsResult;
 import app.location.LocationUpdateCallback;
 import app.maps.MapLifecycleHelper;
-import app.navigation.Navigator;
 import app.ui.SnackbarUtils;
 import app.upload.UploadHelper;
 import app.widget.Notice;
+import bindings.ActivityNavBinding;
 
 import com.midatro.uu_bus_traking_student.fragment.EditProfileFragment;
 import com.midatro.uu_bus_traking_student.fragment.HomeFragment;
@@ -95,7 +94,7 @@ public final class ResultHandler implements OnSuccessListener {
                 Void unused = (Void) obj;
                 EditProfileFragment fragment = (EditProfileFragment) this.target;
                 fragment.setLoading(false);
-                fragment.refreshProfile();
+                fragment.setDefaultValues();
                 SnackbarUtils.showSuccess(fragment.host, "Your Profile info successfully updated.");
                 return;
             }
@@ -114,9 +113,9 @@ public final class ResultHandler implements OnSuccessListener {
                     // If finding the map fragment, the cast, or the main-thread check fails, the
                     // exception is caught and a toast is shown instead of crashing.
                     try {
-                        SupportMapFragment mapFragment = (SupportMapFragment) fragment.m().C(2131296521);
+                        SupportMapFragment mapFragment = (SupportMapFragment) fragment.getChildFragmentManager().findFragmentById(2131296521);
                         // Requests the map asynchronously, or queues the callback until the map is ready
-                        com.google.android.gms.common.internal.J.e("getMapAsync must be called on the main thread.");
+                        com.google.android.gms.common.internal.Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
                         MapLifecycleHelper helper = mapFragment.X;
                         MapDelegate delegate = (MapDelegate) helper.delegate;
                         if (delegate != null) {
@@ -135,7 +134,7 @@ public final class ResultHandler implements OnSuccessListener {
                 ProfileResetPassFragment fragment = (ProfileResetPassFragment) this.target;
                 // The new password comes from shared app state, not from the success value, which
                 // is Void.
-                String password = SharedAppState.instance.pendingPassword;
+                String password = SharedAppState.cachedConfig.password;
                 AuthUser user = FirebaseAuth.getInstance().f;
                 if (user != null) {
                     user.updatePassword(password).addOnCompleteListener(new ProfileResetCompleteListener(fragment, 1)).addOnFailureListener(new ProfileResetFailureListener(fragment, 2));
@@ -146,19 +145,19 @@ public final class ResultHandler implements OnSuccessListener {
                     Log.e("error", "User is not signed in or is null, handle the error");
                 }
                 // Logged on both branches, whether or not a user was found.
-                Log.d("FireStore User Data", fragment.userData.fields.toString());
+                Log.d("FireStore User Data", SharedAppState.cachedConfig.describe());
                 return;
             }
             case 5: {
                 com.google.firebase.storage.p_2 snapshot = (com.google.firebase.storage.p_2) obj;
                 UploadHelper helper = (UploadHelper) this.target;
-                ScreenBinding binding = (ScreenBinding) helper.binding;
+                ActivityNavBinding binding = (ActivityNavBinding) helper.binding;
                 // The notice text stays empty; the inflated layout supplies all visible content.
-                Notice notice = Notice.make((RelativeLayout) binding.root, "", 3000);
+                Notice notice = Notice.make((RelativeLayout) binding.contentView, "", 3000);
                 // Inflated with attachToRoot false: the root only supplies layout params, and the
                 // view is added to the notice below.
                 UploadNoticeBinding noticeBinding = UploadNoticeBinding.bind(LayoutInflater.from(((Activity) helper.activity).getApplicationContext())
-                        .inflate(2131493008, (RelativeLayout) binding.root, false));
+                        .inflate(2131493008, (RelativeLayout) binding.contentView, false));
                 View view = notice.view;
                 // Default background and padding are removed so the custom layout fills the notice
                 // edge to edge. The cast assumes the notice view is a SnackbarLayout.
@@ -173,28 +172,28 @@ public final class ResultHandler implements OnSuccessListener {
                 Void unused = (Void) obj;
                 OTPFragment fragment = (OTPFragment) this.target;
                 fragment.setLoading(false);
-                Navigator navigator = fragment.navigator;
+                i0.C_2 navigator = fragment.appState;
                 Bundle bundle = new Bundle();
                 // Navigates with an empty bundle, so the destination receives no arguments.
-                navigator.navigate(2131296324, bundle, null);
-                Toast.makeText(fragment.host, "account created Success. Please log in", 0).show();
-                Log.d("FireStore User Data", fragment.userData.fields.toString());
+                navigator.j(2131296324, bundle, null);
+                Toast.makeText(fragment.navHost, "account created Success. Please log in", 0).show();
+                Log.d("FireStore User Data", SharedAppState.cachedConfig.describe());
                 return;
             }
             case 7: {
                 Void unused = (Void) obj;
                 ResetPasswordFragment fragment = (ResetPasswordFragment) this.target;
-                String password = SharedAppState.instance.pendingPassword;
+                String password = SharedAppState.cachedConfig.password;
                 AuthUser user = FirebaseAuth.getInstance().f;
                 if (user != null) {
                     // Unlike the profile reset case, only a completion listener is attached here.
                     user.updatePassword(password).addOnCompleteListener(new CompleteHandler(fragment, 4));
                 } else {
                     fragment.setLoading(false);
-                    SnackbarUtils.showError((RelativeLayout) fragment.binding.rootLayout, "This user is not found! Please try again.\n");
+                    SnackbarUtils.showError((RelativeLayout) fragment.binding.a_3, "This user is not found! Please try again.\n");
                     Log.e("error", "User is not signed in or is null, handle the error");
                 }
-                Log.d("FireStore User Data", fragment.userData.fields.toString());
+                Log.d("FireStore User Data", SharedAppState.cachedConfig.describe());
                 return;
             }
             default:

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import util.NullChecks;
+import app.checks.NullChecks;
+import app.models.BusModel;
 
 /**
  * Spinner adapter with a prompt row at position 0; positions 1..n show buses[i-1].
@@ -74,6 +75,7 @@ public final class BusSpinnerAdapter extends BaseAdapter
         }
         NullChecks.checkNotNull(buses.get(i - 1));
         TextView label = buslabelholder.label;
-        throw null;
+        label.setText(((BusModel) buses.get(i - 1)).busName);
+        return view;
     }
 }

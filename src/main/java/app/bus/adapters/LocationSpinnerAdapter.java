@@ -11,7 +11,8 @@ import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
 
 import java.util.ArrayList;
 
-import util.NullChecks;
+import app.checks.NullChecks;
+import app.models.RouteModel;
 
 /**
  * Spinner adapter with a prompt row at position 0. Mode 0 lists routes and any other mode lists
@@ -115,10 +116,12 @@ public final class LocationSpinnerAdapter extends BaseAdapter
                 if (fromMode)
                 {
                     TextView label = routelabelholder.label;
-                    throw null;
+                    label.setText(((RouteModel) items.get(i - 1)).startPoint);
+                    return view;
                 }
                 TextView label = routelabelholder.label;
-                throw null;
+                label.setText(((RouteModel) items.get(i - 1)).endPoint);
+                return view;
             }
             default:
             {
@@ -145,9 +148,11 @@ public final class LocationSpinnerAdapter extends BaseAdapter
                 TextView label = stoplabelholder.label;
                 if (flag)
                 {
-                    throw null;
+                    label.setText(((RouteModel) items.get(i - 1)).startPoint);
+                    return view;
                 }
-                throw null;
+                label.setText(((RouteModel) items.get(i - 1)).endPoint);
+                return view;
             }
         }
     }

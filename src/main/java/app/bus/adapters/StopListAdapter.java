@@ -13,9 +13,10 @@ import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
 import java.util.ArrayList;
 import java.util.List;
 
+import models.Schedule;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Recycler adapter with one row per stop. Unlike the spinners, it has no prompt row.
@@ -44,7 +45,15 @@ public final class StopListAdapter extends RecyclerAdapter
     {
         recyclerholder = (StopViewHolder)recyclerholder;
         NullChecks.checkNotNull(items.get(i));
-        throw null;
+        Schedule schedule = (Schedule) items.get(i);
+        StopViewHolder holder = (StopViewHolder) recyclerholder;
+        holder.busName.setText(schedule.busName);
+        holder.busNumber.setText(schedule.busNumber);
+        holder.date.setText(schedule.date);
+        holder.startPoint.setText(schedule.startPoint);
+        holder.endPoint.setText(schedule.endPoint);
+        holder.startTime.setText(schedule.startTime);
+        holder.endTime.setText(schedule.endTime);
     }
 
     @Override
@@ -62,6 +71,13 @@ public final class StopListAdapter extends RecyclerAdapter
         TextView textview5 = (TextView)view.findViewById(0x7f09022f);
         TextView textview6 = (TextView)view.findViewById(0x7f0900e7);
         RelativeLayout relativelayout = (RelativeLayout)view.findViewById(0x7f090264);
+        stopviewholder.busName = textview;
+        stopviewholder.busNumber = textview1;
+        stopviewholder.date = textview2;
+        stopviewholder.startPoint = textview3;
+        stopviewholder.endPoint = textview4;
+        stopviewholder.startTime = textview5;
+        stopviewholder.endTime = textview6;
         return stopviewholder;
     }
 }

@@ -1,14 +1,17 @@
 package app.bus.adapters;
 
 import android.view.View;
+import android.widget.TextView;
 
 import recycler.RecyclerHolder;
 
 /**
- * Recycler holder for one stop row. It keeps no view references of its own.
+ * Recycler holder for one stop row and the views it shows.
  */
 public final class StopViewHolder extends RecyclerHolder
 {
+    public TextView busName, busNumber, date, startPoint, endPoint, startTime, endTime;
+
     public StopViewHolder(View view)
     {
         super(view);

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bus.adapters.StopListAdapter;
 import app.handlers.SharedAppState;
-import viewmodel.FilterLocationViewModel;
+import app.viewmodel.RouteViewModel;
+import models.Schedule;
 
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -47,9 +48,9 @@ public class DownTimeFragment extends b0.s_2 {
                 binding = new z3.e_2((RelativeLayout) inflate, recyclerView, imageView, 16, false);
                 navHost = (NavHostScreen) l();
                 FirebaseFirestore.getInstance();
-                FilterLocationViewModel filterLocationViewModel = (FilterLocationViewModel) new z3.e_2(Q()).A(FilterLocationViewModel.class);
+                RouteViewModel filterLocationViewModel = (RouteViewModel) new z3.e_2(Q()).A(RouteViewModel.class);
                 FilterObserver observer = new FilterObserver(0, this);
-                filterLocationViewModel.filterData.d(navHost, observer);
+                filterLocationViewModel.filter.observe(navHost, observer);
                 return (RelativeLayout) binding.b;
             }
         }
@@ -74,9 +75,9 @@ public class DownTimeFragment extends b0.s_2 {
     public final ArrayList filterSchedules() {
         ArrayList list = new ArrayList<>();
         Iterator iterator = schedules.iterator();
-        if (iterator.hasNext()) {
-            a.b_2.w(iterator.next());
-            throw null;
+        while (iterator.hasNext()) {
+            Schedule schedule = (Schedule) iterator.next();
+            if (SharedAppState.currentFilter == null || SharedAppState.currentFilter.equals(schedule.date)) list.add(schedule);
         }
         return list;
     }

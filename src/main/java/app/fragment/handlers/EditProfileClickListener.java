@@ -10,9 +10,9 @@ import java.util.Objects;
 
 import callbacks.FailureListener;
 import app.handlers.SharedAppState;
-import listeners.SuccessListener;
-import models.Student;
-import utils.KeyboardUtils;
+import app.messaging.ResultHandler;
+import app.common.StudentRecord;
+import app.util.KeyboardUtils;
 
 /**
  * An action of 0 goes back, 1 saves the profile, and any other value opens an image picker.
@@ -47,19 +47,19 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     ((TextInputEditText) editProfileFragment.binding.h).requestFocus();
                     return;
                 } else if (studentId.length() == 10) {
-                    KeyboardUtils.hide(editProfileFragment.host);
+                    KeyboardUtils.hideKeyboard(editProfileFragment.host);
                     editProfileFragment.setLoading(true);
                     // The shared cached Student is changed in place before the write. Other
                     // readers see the new values even if the save fails.
-                    Student student = SharedAppState.cachedConfig;
-                    student.fullName = fullName;
+                    StudentRecord student = SharedAppState.cachedConfig;
+                    student.name = fullName;
                     student.studentId = studentId;
-                    q3.b_2 students = editProfileFragment.imageHelper.a("Students");
+                    q3.b_2 students = editProfileFragment.db.a("Students");
                     P2.l_2 user = editProfileFragment.auth.f;
                     // Throws NullPointerException when auth.f is null. By then the keyboard is
                     // hidden and loading is on.
                     Objects.requireNonNull(user);
-                    students.e(((Q2.f) user).b.a).b(SharedAppState.cachedConfig).addOnSuccessListener(new SuccessListener(editProfileFragment, 2)).addOnFailureListener(new FailureListener(editProfileFragment, 1));
+                    students.e(((Q2.f) user).b.a).b(SharedAppState.cachedConfig).addOnSuccessListener(new ResultHandler(editProfileFragment, 2)).addOnFailureListener(new FailureListener(editProfileFragment, 1));
                     return;
                 } else {
                     ((TextInputEditText) editProfileFragment.binding.i).setError("Enter valid Student id it should be 10 Digit!");

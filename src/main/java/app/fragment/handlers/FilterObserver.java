@@ -54,25 +54,25 @@ public final class FilterObserver implements Observer {
                         ArrayList list = downTimeFragment.schedules = downTimeFragment.filterSchedules();
                         StopListAdapter stopListAdapter = downTimeFragment.stopListAdapter;
                         stopListAdapter.items = list;
-                        stopListAdapter.a_3.b();
+                        stopListAdapter.notifyDataSetChanged();
                     }
                 }
                 return;
             }
             default: {
-                UpTimeFragment upTimeFragment = (UpTimeFragment) this.fragment;
+                ScheduleFragment upTimeFragment = (ScheduleFragment) this.fragment;
                 String firstValue = values[0];
                 String secondValue = values[1];
                 String thirdValue = values[2];
                 Log.e("Filter", "Filter Success" + secondValue);
-                if (upTimeFragment.schedules != null) {
+                if (upTimeFragment.items != null) {
                     Log.e("Called", "Uptime list != null");
-                    if (upTimeFragment.stopListAdapter != null) {
-                        ((ImageView) upTimeFragment.binding.b).setVisibility(upTimeFragment.filterSchedules(firstValue, s3.y_2.c("", secondValue), "" + thirdValue).isEmpty() ? 0 : 8);
-                        ArrayList list = upTimeFragment.schedules = upTimeFragment.filterSchedules(firstValue, secondValue, thirdValue);
-                        StopListAdapter stopListAdapter = upTimeFragment.stopListAdapter;
+                    if (upTimeFragment.adapter != null) {
+                        ((ImageView) upTimeFragment.binding.b).setVisibility(upTimeFragment.filterSchedules(firstValue, "" + secondValue, "" + thirdValue).isEmpty() ? 0 : 8);
+                        ArrayList list = upTimeFragment.filterSchedules(firstValue, secondValue, thirdValue);
+                        StopListAdapter stopListAdapter = upTimeFragment.adapter;
                         stopListAdapter.items = list;
-                        stopListAdapter.a_3.b();
+                        stopListAdapter.notifyDataSetChanged();
                     }
                 }
                 return;

@@ -41,7 +41,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.fragment.navController.k(new i0.a_2(2131296336));
+                this.fragment.navigator.k(new i0.a_2(2131296336));
                 return;
             case 1: {
                 ProfileFragment profileFragment = this.fragment;
@@ -102,7 +102,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     profileFragment.navHost.finish();
                     profileFragment.W(intent);
                 } else {
-                    profileFragment.navController.k(new i0.a_2(2131296334));
+                    profileFragment.navigator.k(new i0.a_2(2131296334));
                 }
                 return;
             }
@@ -112,7 +112,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 return;
             case 4: {
                 ProfileFragment profileFragment = this.fragment;
-                RelativeLayout relativeLayout = (RelativeLayout) profileFragment.binding.b;
+                RelativeLayout relativeLayout = (RelativeLayout) profileFragment.binding.root;
                 FragmentAction onAction = new FragmentAction(profileFragment, 8);
                 // Inflated with the profile root's context and that root as parent, without being
                 // attached.
@@ -158,7 +158,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                this.fragment.navController.k(new i0.a_2(2131296335));
+                this.fragment.navigator.k(new i0.a_2(2131296335));
                 return;
         }
     }

@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.handlers.SharedAppState;
-import app.keyboard.KeyboardUtils;
-import app.security.EmailHelper;
+import app.util.KeyboardUtils;
+import mail.EmailHelper;
 import app.ui.SnackbarUtils;
 
 import com.midatro.uu_bus_traking_student.fragment.ProfileResetPassFragment;
 import com.google.android.material.textfield.TextInputEditText;
 
+import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
@@ -59,7 +60,7 @@ public final class ProfileResetClickListener implements View.OnClickListener {
                         obj = EmailHelper.encrypt(profileResetPassFragment.navHost, ((TextInputEditText) profileResetPassFragment.binding.oldPasswordInput).getText().toString().trim());
                         profileResetPassFragment.email = EmailHelper.encrypt(profileResetPassFragment.navHost, ((TextInputEditText) profileResetPassFragment.binding.confirmPasswordInput).getText().toString().trim());
                         EmailHelper.encrypt(profileResetPassFragment.navHost, ((TextInputEditText) profileResetPassFragment.binding.newPasswordInput).getText().toString().trim());
-                    } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | IllegalBlockSizeException | BadPaddingException e) {
+                    } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | IllegalBlockSizeException | BadPaddingException | UnsupportedEncodingException e) {
                         Log.e("ERROR", "" + e.getLocalizedMessage());
                     }
                     if (!obj.equals(SharedAppState.cachedConfig.password)) {

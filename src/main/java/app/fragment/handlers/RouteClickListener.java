@@ -20,6 +20,9 @@ import app.filter.FilterBinding;
 
 import app.handlers.SharedAppState;
 
+import app.models.BusModel;
+import app.models.RouteModel;
+
 import app.viewmodel.RouteViewModel;
 
 import b0.w_2;
@@ -28,7 +31,7 @@ import com.midatro.uu_bus_traking_student.fragment.RouteFragment;
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
 import com.google.android.material.textfield.TextInputEditText;
 
-import h.A_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -112,12 +115,10 @@ public final class RouteClickListener implements View.OnClickListener {
                 navHostScreen = routeFragment.navHost;
                 bottomSheetDialog = new a2.l_2(navHostScreen, 2132017447);
     
-                bottomSheetDialog.l = true;
-                bottomSheetDialog.m = true;
-                bottomSheetDialog.r = new a2.j(bottomSheetDialog);
+                bottomSheetDialog.setCancelable(true);
+                bottomSheetDialog.setCanceledOnTouchOutside(true);
     
-                bottomSheetDialog.e().g(1);
-                bottomSheetDialog.p = bottomSheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903478}).getBoolean(0, false);
+                bottomSheetDialog.supportRequestWindowFeature(1);
     
                 routeFragment.tabSync = bottomSheetDialog;
                 bottomSheetDialog.setContentView(inflate);
@@ -154,22 +155,23 @@ public final class RouteClickListener implements View.OnClickListener {
             default:
                 RouteFragment routeFragment3 = this.fragment;
                 String obj = Objects.requireNonNull(((TextInputEditText) routeFragment3.filterBinding.dateInput).getText()).toString();
+                String bus = "", route = "";
                 if (((Spinner) routeFragment3.filterBinding.busSpinner).getSelectedItem() != null) {
                     NullChecks.check(((Spinner) routeFragment3.filterBinding.busSpinner).getSelectedItem());
-                    throw null;
+                    bus = ((BusModel) ((Spinner) routeFragment3.filterBinding.busSpinner).getSelectedItem()).busName;
                 }
                 if (((Spinner) routeFragment3.filterBinding.routeSpinner).getSelectedItem() != null) {
                     NullChecks.check(((Spinner) routeFragment3.filterBinding.routeSpinner).getSelectedItem());
-                    throw null;
+                    route = ((RouteModel) ((Spinner) routeFragment3.filterBinding.routeSpinner).getSelectedItem()).docID;
                 }
                 w_2 activity = routeFragment3.Q();
                 routeFragment3.pagerAdapter = (RouteViewModel) new z3.e_2(activity).A(RouteViewModel.class);
                 if (((ViewPager2) routeFragment3.binding.pager).getCurrentItem() == 0) {
-                    routeFragment3.pagerAdapter.filter.e(new String[]{obj, "", ""});
+                    routeFragment3.pagerAdapter.filter.setValue(new String[]{obj, bus, route});
                 } else {
-                    routeFragment3.pagerAdapter.filter.e(new String[]{obj, "", ""});
+                    routeFragment3.pagerAdapter.filter.setValue(new String[]{obj, bus, route});
                 }
-                A_2 dialog = routeFragment3.tabSync;
+                AppCompatDialog dialog = routeFragment3.tabSync;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;

@@ -44,9 +44,8 @@ public final class RouteCompleteListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     SharedAppState.retryItems = new ArrayList<>();
                     p0_2 it = (p0_2) ((w_2) task.getResult()).iterator();
-                    if (((Iterator) it.b).hasNext()) {
-                        NullChecks.check(((g_2) it.next()).c(RouteModel.class));
-                        throw null;
+                    while (((Iterator) it.b).hasNext()) {
+                        SharedAppState.retryItems.add(((g_2) it.next()).c(RouteModel.class));
                     }
                     Log.e("Current Page", ((ViewPager2) routeFragment.binding.pager).getCurrentItem() + "");
                     if (((ViewPager2) routeFragment.binding.pager).getCurrentItem() == 0) {
@@ -64,13 +63,12 @@ public final class RouteCompleteListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     SharedAppState.pendingItems = new ArrayList<>();
                     p0_2 it2 = (p0_2) ((w_2) task.getResult()).iterator();
-                    if (((Iterator) it2.b).hasNext()) {
-                        NullChecks.check(((g_2) it2.next()).c(BusModel.class));
-                        throw null;
+                    while (((Iterator) it2.b).hasNext()) {
+                        SharedAppState.pendingItems.add(((g_2) it2.next()).c(BusModel.class));
                     }
                     BusSpinnerAdapter busSpinnerAdapter = new BusSpinnerAdapter();
                     busSpinnerAdapter.context = routeFragment2.navHost;
-                    busSpinnerAdapter.items = SharedAppState.pendingItems;
+                    busSpinnerAdapter.buses = SharedAppState.pendingItems;
                     ((Spinner) routeFragment2.filterBinding.busSpinner).setAdapter(busSpinnerAdapter);
                     Log.e("Data Routes length", SharedAppState.pendingItems + "");
                 }

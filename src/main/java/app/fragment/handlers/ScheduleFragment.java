@@ -27,6 +27,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import models.Schedule;
+
 import q3.u_2;
 
 public class ScheduleFragment extends b0.s_2 {
@@ -54,7 +56,7 @@ public class ScheduleFragment extends b0.s_2 {
                         FirebaseFirestore.b();
                         RouteViewModel routeViewModel = (RouteViewModel) new z3.e_2(Q()).A(RouteViewModel.class);
                         NavHostScreen navHostScreen2 = this.host;
-                        routeViewModel.filter.d(navHostScreen2, new FilterObserver(1, this));
+                        routeViewModel.filter.observe(navHostScreen2, new FilterObserver(1, this));
                         return inflate;
                     }
                 }
@@ -80,15 +82,17 @@ public class ScheduleFragment extends b0.s_2 {
         while (it.hasNext()) {
             Object item = it.next();
             NullChecks.check(item);
+            Schedule schedule = (Schedule) item;
             if (date != null) {
-                throw null;
+                if (!date.equals(schedule.date)) continue;
             }
             if (!bus.isEmpty()) {
-                throw null;
+                if (bus.equals("x")) continue;
             }
             if (!route.isEmpty()) {
-                throw null;
+                if (!route.equals(schedule.routeDocID)) continue;
             }
+            arrayList.add(schedule);
         }
         return arrayList;
     }

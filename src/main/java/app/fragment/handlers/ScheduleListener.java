@@ -44,15 +44,15 @@ public final class ScheduleListener implements q3.h_2 {
                 if (snapshot != null) {
                     if (!snapshot.b.b.a.isEmpty() && error == null) {
                         Iterator iterator = snapshot.r().iterator();
-                        if (iterator.hasNext()) {
+                        downTimeFragment.schedules = new ArrayList<>();
+                        while (iterator.hasNext()) {
                             q3.g_2 document = (q3.g_2) iterator.next();
-                            a.b_2.w(document.c(Schedule.class));
+                            downTimeFragment.schedules.add(document.c(Schedule.class));
                             document.b.a.r();
-                            throw null;
                         }
                     }
                 }
-                ((RecyclerView) downTimeFragment.binding.c).setLayoutManager(new LinearLayoutManager(1));
+                ((RecyclerView) downTimeFragment.binding.c).setLayoutManager(new LinearLayoutManager(downTimeFragment.navHost));
                 ((RecyclerView) downTimeFragment.binding.c).setHasFixedSize(true);
                 NavHostScreen screen = downTimeFragment.navHost;
                 Uri uri = SharedAppState.pendingUri;
@@ -71,31 +71,31 @@ public final class ScheduleListener implements q3.h_2 {
                 return;
             }
             default: {
-                UpTimeFragment upTimeFragment = (UpTimeFragment) fragment;
+                ScheduleFragment upTimeFragment = (ScheduleFragment) fragment;
                 if (snapshot != null) {
                     if (!snapshot.b.b.a.isEmpty() && error == null) {
                         Iterator iterator = snapshot.r().iterator();
-                        if (iterator.hasNext()) {
+                        upTimeFragment.items = new ArrayList<>();
+                        while (iterator.hasNext()) {
                             q3.g_2 document = (q3.g_2) iterator.next();
-                            a.b_2.w(document.c(Schedule.class));
+                            upTimeFragment.items.add(document.c(Schedule.class));
                             document.b.a.r();
-                            throw null;
                         }
                     }
                 }
-                ((RecyclerView) upTimeFragment.binding.c).setLayoutManager(new LinearLayoutManager(1));
+                ((RecyclerView) upTimeFragment.binding.c).setLayoutManager(new LinearLayoutManager(upTimeFragment.host));
                 ((RecyclerView) upTimeFragment.binding.c).setHasFixedSize(true);
-                NavHostScreen screen = upTimeFragment.navHost;
+                NavHostScreen screen = upTimeFragment.host;
                 // On first load, empty strings go in as the second and third filter values, and
                 // only currentFilter is applied.
                 ArrayList list = upTimeFragment.filterSchedules(SharedAppState.currentFilter, "", "");
-                upTimeFragment.stopListAdapter = new StopListAdapter(screen, list, true);
+                upTimeFragment.adapter = new StopListAdapter(screen, list, true);
                 if (upTimeFragment.filterSchedules(SharedAppState.currentFilter, "", "").isEmpty()) {
                     ((ImageView) upTimeFragment.binding.b).setVisibility(0);
                 } else {
                     ((ImageView) upTimeFragment.binding.b).setVisibility(8);
                 }
-                ((RecyclerView) upTimeFragment.binding.c).setAdapter(upTimeFragment.stopListAdapter);
+                ((RecyclerView) upTimeFragment.binding.c).setAdapter(upTimeFragment.adapter);
                 return;
             }
         }

@@ -1,6 +1,7 @@
 package app.fragment.handlers;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.midatro.uu_bus_traking_student.fragment.HomeFragment;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -12,6 +13,7 @@ import java.util.Iterator;
 
 import q3.w_2;
 import app.handlers.SharedAppState;
+import app.models.RouteModel;
 import maps.RoutePoint;
 import models.Schedule;
 import overlay.RouteOverlay;
@@ -38,19 +40,18 @@ public final class ScheduleTaskListener implements OnCompleteListener {
             return;
         }
         p0_2 results = (p0_2) ((w_2) task.getResult()).iterator();
-        if (((Iterator) results.b).hasNext()) {
+        while (((Iterator) results.b).hasNext()) {
             q3.g_2 document = (q3.g_2) results.next();
-            a.b_2.w(document.c(Schedule.class));
+            homeFragment.upSchedules.add(document.c(Schedule.class));
             document.b.a.r();
-            throw null;
         }
         boolean empty = homeFragment.upSchedules.isEmpty();
         int position = this.position;
         if (empty) {
-            a.b_2.w(SharedAppState.retryItems.get(position));
-            throw null;
+            RouteModel route = (RouteModel) SharedAppState.retryItems.get(position);
+            Toast.makeText(homeFragment.host, "No bus schedule today for " + (homeFragment.downDirection ? route.endPoint : route.startPoint), 0).show();
+            return;
         }
-        a.b_2.w(SharedAppState.retryItems.get(position));
         // The route points and overlay are prepared only when locationClient is set.
         if (homeFragment.locationClient != null) {
             ArrayList<RoutePoint> arrayList = new ArrayList<>();
@@ -64,10 +65,10 @@ public final class ScheduleTaskListener implements OnCompleteListener {
             // The overlay is created once and reused by later completions while adapterHelper
             // stays set.
             if (homeFragment.adapterHelper == null) {
-                M3.c_2 map = homeFragment.locationClient;
                 Object mapView = homeFragment.binding.c;
                 homeFragment.adapterHelper = new RouteOverlay(8);
             }
+            homeFragment.downSchedules.addAll(homeFragment.adapterHelper.draw(homeFragment.locationReceiver, arrayList));
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import q3.w_2;
 import app.bus.adapters.LocationSpinnerAdapter;
 import app.handlers.SharedAppState;
-import models.Route;
+import app.models.RouteModel;
 
 /**
  * Fills the two route spinners once the route query completes. downDirection decides which spinner
@@ -39,9 +39,8 @@ public final class SpinnerSetupListener implements OnCompleteListener {
             // adapters stay as they were.
             SharedAppState.retryItems = new ArrayList<>();
             p0_2 results = (p0_2) ((w_2) task.getResult()).iterator();
-            if (((Iterator) results.b).hasNext()) {
-                a.b_2.w(((q3.g_2) results.next()).c(Route.class));
-                throw null;
+            while (((Iterator) results.b).hasNext()) {
+                SharedAppState.retryItems.add(((q3.g_2) results.next()).c(RouteModel.class));
             }
             boolean downDirection = this.downDirection;
             ArrayAdapter arrayAdapter = this.adapter;

@@ -10,7 +10,7 @@ import com.midatro.uu_bus_traking_student.fragment.HomeFragment;
 import com.midatro.uu_bus_traking_student.fragment.PraivacyAndPolicyFragment;
 import com.midatro.uu_bus_traking_student.obfragment.ChangePassSuccessFragment;
 
-import v2.t_2;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * The action decides what type target is cast to. The target must match, or the cast throws.
@@ -44,43 +44,43 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 changePassSuccessFragment.appState.k(new i0.a_2(2131296318));
                 return;
             case 3:
-                ((com.google.android.material.datepicker.k_2) this.target).b0();
-                throw null;
+                ((com.google.android.material.datepicker.MaterialDatePicker) this.target).dismiss();
+                return;
             case 4:
-                EditText editText = ((v2.d_2) this.target).i;
+                EditText editText = ((TextInputLayout) this.target).getEditText();
                 // With no EditText, nothing is cleared and q() is not called.
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    ((v2.d_2) this.target).q();
+                    ((TextInputLayout) this.target).refreshEndIconDrawableState();
                     return;
                 }
                 return;
             case 5:
-                ((v2.j) this.target).u();
+                ((android.widget.AutoCompleteTextView) this.target).showDropDown();
                 return;
             default:
-                t_2 delegate = (t_2) this.target;
-                TextView textView = delegate.f;
+                TextInputLayout delegate = (TextInputLayout) this.target;
+                TextView textView = delegate.getEditText();
                 if (textView != null) {
                     // The cursor position is read before the transformation method is swapped and
                     // restored afterwards. A negative value means there is no selection and skips
                     // the restore.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView currentView = delegate.f;
+                    TextView currentView = delegate.getEditText();
                     // A masked field is unmasked; any other state, including no transformation
                     // method, becomes masked.
                     if (currentView == null || !(currentView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        delegate.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
-                        delegate.f.setTransformationMethod(null);
+                        delegate.getEditText().setTransformationMethod(null);
                     }
                     if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd);
+                        delegate.getEditText().setSelection(selectionEnd);
                     }
-                    delegate.q();
+                    delegate.refreshEndIconDrawableState();
                     return;
                 }
                 return;

@@ -2,6 +2,8 @@ package com.midatro.uu_bus_traking_student.Location;
 
 import app.notifications.NotificationChannels;
 
+import mail.EmailHelper;
+
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -13,6 +15,7 @@ public class UuBusApp extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        EmailHelper.loadSettings(this);
         NotificationChannel channel;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channel = NotificationChannels.createDefault();

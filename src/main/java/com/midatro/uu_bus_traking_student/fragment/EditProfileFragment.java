@@ -2,7 +2,7 @@ package com.midatro.uu_bus_traking_student.fragment;
 
 import app.auth.SignedInUser;
 
-import app.base.BaseFragment;
+import b0.s_2;
 
 import app.callbacks.TaskCallback;
 
@@ -43,7 +43,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
-import com.google.android.gms.common.internal.J;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
@@ -57,7 +57,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class EditProfileFragment extends BaseFragment {
+public class EditProfileFragment extends s_2 {
    public EditProfileBinding binding;
    public FirebaseFirestore db;
    public NavHostScreen host;
@@ -129,7 +129,7 @@ public class EditProfileFragment extends BaseFragment {
                                           id = 2131296896;
                                        } else {
                                           this.binding = new EditProfileBinding((RelativeLayout) inflate, imageView, imageButton, textView, textView2, imageView2, relativeLayout2, textInputEditText, textInputEditText2, shapeableImageView);
-                                          this.host = (NavHostScreen) getHostActivity();
+                                          this.host = (NavHostScreen) getActivity();
                                           this.db = FirebaseFirestore.b();
                                           this.auth = FirebaseAuth.getInstance();
                                           this.imageHelper = new CompositeHolder(this.host, this.host.binding);
@@ -194,7 +194,7 @@ public class EditProfileFragment extends BaseFragment {
                   String path = Strings.appendAll(new StringBuilder(), ((SignedInUser) ((FirebaseAuth) helper.fourth).f).info.uid, ".jpg");
                   e_2 reference = ((e_2) helper.fifth).a(path);
                   Uri uploadUri = (Uri) helper.second;
-                  J.b(uploadUri != null, "uri cannot be null");
+                  Preconditions.checkArgument(uploadUri != null, "uri cannot be null");
                   k_2 uploadTask = new q_2(reference, uploadUri);
                   if (uploadTask.g(2)) {
                      TaskRunner runner = new TaskRunner(uploadTask, 22);
@@ -212,7 +212,7 @@ public class EditProfileFragment extends BaseFragment {
 
    @Override
    public final void onStart() {
-      this.called = true;
+      super.onStart();
       Uri uri = SharedAppState.pendingUri;
       if (uri != null) {
          ((ShapeableImageView) this.binding.profileImage).setImageURI(uri);
@@ -232,25 +232,25 @@ public class EditProfileFragment extends BaseFragment {
       if (loading) {
          ((RelativeLayout) this.binding.loadingLayout).setVisibility(0);
          ((ImageView) this.binding.saveIcon).setEnabled(false);
-         ((TextInputEditText) this.binding.detailInput).setEnabled(false);
-         ((TextInputEditText) this.binding.titleInput).setEnabled(false);
+         ((TextInputEditText) this.binding.i).setEnabled(false);
+         ((TextInputEditText) this.binding.h).setEnabled(false);
          ((ImageView) this.binding.editIcon).setEnabled(false);
          this.host.setMenuEnabled(false);
          return;
       }
       ((RelativeLayout) this.binding.loadingLayout).setVisibility(8);
       ((ImageView) this.binding.saveIcon).setEnabled(true);
-      ((TextInputEditText) this.binding.detailInput).setEnabled(true);
-      ((TextInputEditText) this.binding.titleInput).setEnabled(true);
+      ((TextInputEditText) this.binding.i).setEnabled(true);
+      ((TextInputEditText) this.binding.h).setEnabled(true);
       ((ImageView) this.binding.editIcon).setEnabled(true);
       this.host.setMenuEnabled(true);
    }
 
    public final void setDefaultValues() {
-      ((TextView) this.binding.titleText).setText(SharedAppState.cachedConfig.title);
-      ((TextView) this.binding.subtitleText).setText(SharedAppState.cachedConfig.subtitle);
-      ((TextInputEditText) this.binding.titleInput).setText(SharedAppState.cachedConfig.title);
-      ((TextInputEditText) this.binding.detailInput).setText(SharedAppState.cachedConfig.detail);
+      ((TextView) this.binding.titleText).setText(SharedAppState.cachedConfig.name);
+      ((TextView) this.binding.subtitleText).setText(SharedAppState.cachedConfig.email);
+      ((TextInputEditText) this.binding.h).setText(SharedAppState.cachedConfig.name);
+      ((TextInputEditText) this.binding.i).setText(SharedAppState.cachedConfig.studentId);
       ActivityHelper.refresh(this.host);
    }
 }

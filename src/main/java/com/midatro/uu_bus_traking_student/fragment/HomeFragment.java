@@ -2,17 +2,13 @@ package com.midatro.uu_bus_traking_student.fragment;
 
 import app.adapter.AdapterHelper;
 
-import app.availability.ServiceAvailability;
 
-import app.base.BaseFragment;
+import b0.s_2;
 
-import app.casts.CastHelper;
 
-import app.compat.PermissionRequester;
 
 import app.compat.content.PermissionChecks;
 
-import app.components.ComponentRegistry;
 
 import app.firestore.CollectionQuery;
 
@@ -25,23 +21,22 @@ import app.fragment.handlers.ViewActionClickListener;
 import app.handlers.DialogActionClickListener;
 import app.handlers.SharedAppState;
 
-import app.keyboard.KeyboardUtils;
+import app.util.KeyboardUtils;
 
-import app.location.LocationApiInfo;
 import app.location.LocationUpdateListener;
 
 import app.maps.MapController;
 
 import app.maps.internal.MapDelegate;
 
-import app.maps.view.MapHolder;
 
 import app.messaging.LocationSubscription;
 import app.messaging.ResultHandler;
 
+import app.models.RouteModel;
+
 import app.remote.RemoteFailureException;
 
-import app.startup.StartupRegistry;
 
 import app.support.CompositeHolder;
 
@@ -70,6 +65,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
 import com.google.android.gms.internal.location.zzbi;
 import com.google.android.gms.internal.maps.zza;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.text.SimpleDateFormat;
@@ -77,7 +73,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-public class HomeFragment extends BaseFragment {
+public class HomeFragment extends s_2 implements OnMapReadyCallback {
    public CompositeHolder binding;
    public boolean downDirection = false;
    public NavHostScreen host;
@@ -86,7 +82,6 @@ public class HomeFragment extends BaseFragment {
    public FirebaseFirestore db;
    public boolean locationPending = false;
    public MapController locationReceiver;
-   public MapHolder mapHolder;
    public zzbi locationClient;
    public Location lastLocation;
    public ArrayList upSchedules = new ArrayList<>();
@@ -132,13 +127,9 @@ public class HomeFragment extends BaseFragment {
                            id = 2131296827;
                         } else {
                            this.binding = new CompositeHolder((RelativeLayout) inflate, relativeLayout, spinner, spinner2, imageView, 8);
-                           this.host = (NavHostScreen) getHostActivity();
+                           this.host = (NavHostScreen) getActivity();
                            NavHostScreen navHostScreen = this.host;
-                           int apiVersion = LocationApiInfo.version;
                            this.locationClient = new zzbi(navHostScreen);
-                           StartupRegistry.getInstance().initialize();
-                           ServiceAvailability availability = ServiceAvailability.INSTANCE;
-                           ComponentRegistry registry = ComponentRegistry.DEFAULT;
                            this.db = FirebaseFirestore.b();
                            loadRoutes(this.downDirection);
                            return inflate;
@@ -155,7 +146,7 @@ public class HomeFragment extends BaseFragment {
 
    @Override
    public final void onPause() {
-      this.called = true;
+      super.onPause();
       LocationSubscription subscription = this.locationUpdates;
       if (subscription != null) {
          Uri uri = SharedAppState.pendingUri;
@@ -177,7 +168,7 @@ public class HomeFragment extends BaseFragment {
 
    @Override
    public final void onStart() {
-      this.called = true;
+      super.onStart();
       requestLastLocation();
       ((ImageView) this.binding.second).setOnClickListener(new ViewActionClickListener(this, 0));
       ((Spinner) this.binding.sixth).setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
@@ -243,24 +234,20 @@ public class HomeFragment extends BaseFragment {
       this.upSchedules = new ArrayList<>();
       this.downSchedules = new ArrayList<>();
       Date date = new Date();
-      SimpleDateFormat simpleDateFormat = new SimpleDateFormat("", Locale.US);
+      SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
       simpleDateFormat.format(date);
       ArrayList arrayList = SharedAppState.retryItems;
-      if (arrayList != null) {
-         CastHelper.castItem(arrayList.get(position));
-         throw null;
-      }
       CollectionQuery query = this.db.a("UpTimeSchedules");
       if (this.downDirection) {
          query = this.db.a("DownTimeSchedules");
       }
-      query.whereEqual("date", KeyboardUtils.currentDate()).whereEqual("routeDocID", "").fetch()
+      query.whereEqual("date", simpleDateFormat.format(date)).whereEqual("routeDocID", ((RouteModel) arrayList.get(position)).docID).fetch()
             .addOnCompleteListener(new ScheduleTaskListener(this, position));
    }
 
    public final void requestLastLocation() {
       if (PermissionChecks.checkSelfPermission(this.host, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionChecks.checkSelfPermission(this.host, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-         PermissionRequester.request(this.host, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+         requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
          return;
       }
       this.locationClient.getLastLocation().addOnSuccessListener(new ResultHandler(this, 3));
@@ -272,5 +259,13 @@ public class HomeFragment extends BaseFragment {
       ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this.host, android.R.layout.simple_spinner_item);
       arrayAdapter.add("Main Depot");
       routes.fetch().addOnCompleteListener(new SpinnerSetupListener(this, down, arrayAdapter));
+   }
+
+   @Override
+   public final void onMapReady(MapController map) {
+      // The map arrives after the last location was found: it shows that location.
+      this.locationReceiver = map;
+      map.addMarker("You are here", this.lastLocation.getLatitude(), this.lastLocation.getLongitude());
+      map.moveCamera(this.lastLocation.getLatitude(), this.lastLocation.getLongitude());
    }
 }

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.BaseFragment;
+import b0.s_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.midatro.uu_bus_traking_student.R;
@@ -28,7 +28,7 @@ import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
  * Shows the policy page in a WebView, with a loading overlay that locks the back button and host
  * menu until loading ends.
  */
-public class PraivacyAndPolicyFragment extends BaseFragment {
+public class PraivacyAndPolicyFragment extends s_2 {
     public PolicyBinding binding;
     public NavHostScreen navHost;
 
@@ -61,7 +61,7 @@ public class PraivacyAndPolicyFragment extends BaseFragment {
                                         webView, 14);
                                 // The host activity must be a NavHostScreen, or this cast throws
                                 // ClassCastException.
-                                navHost = (NavHostScreen) getHostActivity();
+                                navHost = (NavHostScreen) getActivity();
                                 // The overlay starts visible, with back and menu disabled, until
                                 // setLoading(false) is called.
                                 setLoading(true);
@@ -80,7 +80,7 @@ public class PraivacyAndPolicyFragment extends BaseFragment {
 
     @Override
     public final void onStart() {
-        called = true;
+        super.onStart();
 
         // Setup WebView settings
         WebSettings web = ((WebView)binding.webView).getSettings();

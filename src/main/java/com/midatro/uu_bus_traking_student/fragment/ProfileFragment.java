@@ -8,7 +8,7 @@ import app.fragment.handlers.ProfileClickListener;
 
 import app.handlers.SharedAppState;
 
-import models.StudentRecord;
+import app.common.StudentRecord;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import base.BaseFragment;
+import b0.s_2;
 
 import navlookup.NavLookup;
 
@@ -41,7 +41,7 @@ import views.ViewLookup;
  * Profile screen: fills name, email and image from shared app state and routes every tappable item
  * through ProfileClickListener.
  */
-public class ProfileFragment extends BaseFragment {
+public class ProfileFragment extends s_2 {
     public ProfileBinding binding;
     public NavHostScreen navHost;
     public FirebaseAuth auth;
@@ -104,11 +104,11 @@ public class ProfileFragment extends BaseFragment {
                                                         // The host must be a NavHostScreen; the helper below
                                                         // also reads its binding, so that binding must
                                                         // already be set.
-                                                        navHost = (NavHostScreen) getHostActivity();
+                                                        navHost = (NavHostScreen) getActivity();
                                                         auth = FirebaseAuth.getInstance();
                                                         // Looks up the navigator in the host activity, so
                                                         // the activity must already be attached here.
-                                                        navigator = NavLookup.findNavigator(requireHostActivity(),
+                                                        navigator = NavLookup.findNavigator(requireActivity(),
                                                                 2131296898);
                                                         profileHelper = new ViewHelper(navHost, navHost.binding);
                                                         return (RelativeLayout) binding.root;
@@ -136,7 +136,7 @@ public class ProfileFragment extends BaseFragment {
      */
     @Override
     public final void onStart() {
-        called = true;
+        super.onStart();
 
         // The cached record must be set before this screen starts; a null record throws
         // NullPointerException on the next line.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import base.BaseFragment;
+import b0.s_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.midatro.uu_bus_traking_student.R;
@@ -29,7 +29,7 @@ import holders.ProfileResetPassBinding;
  * Form with three text inputs and a submit button, and Firebase auth and Firestore handles taken
  * when the view is created.
  */
-public class ProfileResetPassFragment extends BaseFragment {
+public class ProfileResetPassFragment extends s_2 {
     public ProfileResetPassBinding binding;
     public NavHostScreen navHost;
     public FirebaseAuth auth;
@@ -76,7 +76,7 @@ public class ProfileResetPassFragment extends BaseFragment {
                                                     editText, editText2, editText3, loadingLayout, submitButton, 2);
                                             // The host must be a NavHostScreen, or this cast
                                             // throws ClassCastException.
-                                            navHost = (NavHostScreen) getHostActivity();
+                                            navHost = (NavHostScreen) getActivity();
                                             // Auth and Firestore instances are fetched again each
                                             // time the view is created.
                                             auth = FirebaseAuth.getInstance();
@@ -100,7 +100,7 @@ public class ProfileResetPassFragment extends BaseFragment {
     public final void onStart() {
         // The listeners are set on each start. Code 0 is for back and 1 for submit; the listener
         // uses the code to choose the action.
-        called = true;
+        super.onStart();
 
         ((ImageView)binding.backButton).setOnClickListener(new ProfileResetClickListener(this, 0));
         ((AppCompatButton)binding.submitButton).setOnClickListener(new ProfileResetClickListener(this, 1));
@@ -117,9 +117,9 @@ public class ProfileResetPassFragment extends BaseFragment {
         } else {
             ((RelativeLayout)binding.loadingLayout).setVisibility(View.GONE);
         }
-        ((TextInputEditText)binding.thirdInput).setEnabled(disabled);
-        ((TextInputEditText)binding.secondInput).setEnabled(disabled);
-        ((TextInputEditText)binding.firstInput).setEnabled(disabled);
+        ((TextInputEditText)binding.oldPasswordInput).setEnabled(disabled);
+        ((TextInputEditText)binding.newPasswordInput).setEnabled(disabled);
+        ((TextInputEditText)binding.confirmPasswordInput).setEnabled(disabled);
         ((ImageView)binding.backButton).setEnabled(disabled);
         ((AppCompatButton)binding.submitButton).setEnabled(disabled);
         // The host menu follows the same flag, so no navigation away happens while the overlay

@@ -2,9 +2,9 @@ package com.midatro.uu_bus_traking_student.fragment;
 
 import tabconfig.TabConfigurator;
 
-import observers.MediatorObserver;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import mediator.TabPagerMediator;
+import app.filter.FilterBinding;
 
 import helpers.ViewHelper;
 
@@ -30,7 +30,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.BaseFragment;
+import b0.s_2;
 
 import com.midatro.uu_bus_traking_student.R;
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
@@ -38,8 +38,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import tabs.TabLayoutOnPageChangeCallback;
-import tabs.ViewPagerOnTabSelectedListener;
 
 import views.ViewLookup;
 
@@ -47,9 +45,9 @@ import views.ViewLookup;
  * Route screen: a ViewPager2 of routes kept in step with a TabLayout, plus a filter area whose
  * controls are locked while loading.
  */
-public class RouteFragment extends BaseFragment {
+public class RouteFragment extends s_2 {
     public ViewHelper binding;
-    public ViewHelper filterBinding;
+    public FilterBinding filterBinding;
     public NavHostScreen navHost;
     public FirebaseFirestore firestore;
     public TabSync tabSync;
@@ -79,7 +77,7 @@ public class RouteFragment extends BaseFragment {
                             // second the root, third and fourth the image views and fifth the tab
                             // layout.
                             binding = new ViewHelper((LinearLayout) root, imageView, imageView2, tabLayout, pager, 9);
-                            navHost = (NavHostScreen) getHostActivity();
+                            navHost = (NavHostScreen) getActivity();
                             firestore = FirebaseFirestore.getInstance();
 
                             // Only on fresh creation. Any failure is swallowed, which can leave
@@ -109,7 +107,7 @@ public class RouteFragment extends BaseFragment {
 
     @Override
     public final void onStart() {
-        called = true;
+        super.onStart();
 
         ((ImageView)binding.fourth).setOnClickListener(new RouteClickListener(this, 0));
     }
@@ -124,7 +122,7 @@ public class RouteFragment extends BaseFragment {
         } catch (Exception e) {
             // Setup errors are ignored
         }
-        called = true;
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -154,26 +152,16 @@ public class RouteFragment extends BaseFragment {
         TabLayout tabLayout = (TabLayout) holder.fifth;
         TabConfigurator configurator = new TabConfigurator(18);
         ViewPager2 pager = (ViewPager2) holder.first;
-        TabPagerMediator mediator = new TabPagerMediator(tabLayout, pager, configurator);
-        if (mediator.attached) {
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager, configurator);
+        if (mediator.isAttached()) {
             throw new IllegalStateException("TabLayoutMediator is already attached");
         }
-        // The adapter is stored in the mediator as part of this check.
-        if ((mediator.adapter = pager.getAdapter()) == null) {
+        if (pager.getAdapter() == null) {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
-        mediator.attached = true;
-        TabLayoutOnPageChangeCallback pageCallback = new TabLayoutOnPageChangeCallback(tabLayout);
         // These listeners sync both ways: swiping moves the tab indicator and tapping a tab
         // changes the page.
-        pager.registerOnPageChangeCallback(pageCallback);
-        ViewPagerOnTabSelectedListener tabListener = new ViewPagerOnTabSelectedListener(pager, true);
-        tabLayout.addOnTabSelectedListener(tabListener);
-        // Registered on the adapter so that data changes reach the mediator.
-        MediatorObserver observer = new MediatorObserver(mediator, 2);
-        ((RecyclerView.Adapter) mediator.adapter).registerAdapterDataObserver(observer);
-        // Tabs are built only after both listeners are in place.
-        mediator.populateTabs();
+        mediator.attach();
         // Snaps the indicator to the current page with zero offset and updates the selected tab.
         tabLayout.setScrollPosition(pager.getCurrentItem(), 0.0F, true);
     }

@@ -1,6 +1,6 @@
 package com.midatro.uu_bus_traking_student.obfragment;
 
-import crypto.EmailHelper;
+import mail.EmailHelper;
 
 import J1.a_2;
 

@@ -76,7 +76,7 @@ public class ForgetFragment extends s_2 {
                                         auth = FirebaseAuth.getInstance();
                                         firestore = FirebaseFirestore.b();
                                         appState = b_2.h(Q(), R.id.auth_host);
-                                        return (RelativeLayout) binding.c;
+                                        return (RelativeLayout) binding.rootLayout;
                                     }
                                 }
                             }
@@ -97,8 +97,8 @@ public class ForgetFragment extends s_2 {
     public final void J() {
         F_3 = true;
         // Bind button click logic
-        ((ImageButton) binding.d).setOnClickListener(new ForgetClickListener(this, 1));
-        ((AppCompatButton) binding.b).setOnClickListener(new ForgetClickListener(this, 0));
+        ((ImageButton) binding.backButton).setOnClickListener(new ForgetClickListener(this, 1));
+        ((AppCompatButton) binding.sendButton).setOnClickListener(new ForgetClickListener(this, 0));
     }
 
     /**
@@ -107,13 +107,13 @@ public class ForgetFragment extends s_2 {
      */
     public final void setLoading(boolean loading) {
         if (loading) {
-            ((RelativeLayout) binding.f_2).setVisibility(View.VISIBLE);
+            ((RelativeLayout) binding.progressLayout).setVisibility(View.VISIBLE);
         } else {
-            ((RelativeLayout) binding.f_2).setVisibility(View.GONE);
+            ((RelativeLayout) binding.progressLayout).setVisibility(View.GONE);
         }
         boolean enabled = !loading;
-        ((AppCompatButton) binding.b).setEnabled(enabled);
-        ((ImageButton) binding.d).setEnabled(enabled);
-        ((TextInputEditText) binding.e).setEnabled(enabled);
+        ((AppCompatButton) binding.sendButton).setEnabled(enabled);
+        ((ImageButton) binding.backButton).setEnabled(enabled);
+        ((TextInputEditText) binding.emailInput).setEnabled(enabled);
     }
 }

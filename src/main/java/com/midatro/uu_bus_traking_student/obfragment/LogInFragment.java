@@ -84,7 +84,7 @@ public class LogInFragment extends s_2 {
                                         // The host comes from Q() here, not l(); it must be an
                                         // ObNavHostScreen, or the cast throws.
                                         navHost = (ObNavHostScreen) Q();
-                                        return (RelativeLayout) binding.c;
+                                        return (RelativeLayout) binding.rootLayout;
                                     }
                                 }
                             }
@@ -135,8 +135,8 @@ public class LogInFragment extends s_2 {
         }
 
         boolean enabled = !loading;
-        ((TextInputEditText) binding.d).setEnabled(enabled);
-        ((TextInputEditText) binding.e).setEnabled(enabled);
+        ((TextInputEditText) binding.emailInput).setEnabled(enabled);
+        ((TextInputEditText) binding.passwordInput).setEnabled(enabled);
         ((TextView) binding.b).setEnabled(enabled);
         ((AppCompatButton) binding.f).setEnabled(enabled);
         ((TextView) binding.h).setEnabled(enabled);

@@ -131,7 +131,7 @@ public class OTPFragment extends s_2 {
                                                                         // Arguments are required. A missing bundle fails
                                                                         // here with IllegalStateException naming the
                                                                         // fragment.
-                                                                        Bundle arguments = this.f_2;
+                                                                        Bundle arguments = getArguments();
                                                                         if (arguments == null) {
                                                                             throw new IllegalStateException(
                                                                                     "Fragment " + this + " does not have any arguments."
@@ -197,7 +197,7 @@ public class OTPFragment extends s_2 {
         StringBuilder builder = new StringBuilder("We've sent an email to ");
         // Requires the stored email to contain '@' with a non-empty part before it, else parts[1]
         // or charAt(0) throws.
-        String[] parts = SharedAppState.current.email.split("@");
+        String[] parts = SharedAppState.cachedConfig.email.split("@");
         String stars = "";
         // Stars = local length minus 2. E.g. "student" (7 chars) gives "s*****t". A 2-char local
         // gets no stars, and a 1-char local "a" shows as "aa".

@@ -99,7 +99,7 @@ public class ResetPasswordFragment extends s_2 {
         binding.f = (AppCompatButton) resetButton;
 
         navController = b_2.h(
-                Q(), R.id.obUnAuthFragmentHostID);
+                Q(), R.id.auth_host);
 
         auth = FirebaseAuth.getInstance();
         firestore = FirebaseFirestore.b();

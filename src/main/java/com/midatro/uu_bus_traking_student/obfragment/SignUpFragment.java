@@ -97,7 +97,7 @@ public class SignUpFragment extends s_2 {
                 (RelativeLayout) loadingLayout, (AppCompatButton) signUpButton, (TextInputEditText) nameInput);
 
         navController = b_2.h(
-                Q(), R.id.obUnAuthFragmentHostID);
+                Q(), R.id.auth_host);
         // Q() is also passed to b_2.h above. Its result must be an ObNavHostScreen, or this cast
         // throws.
         navHostScreen = (ObNavHostScreen) Q();

@@ -50,7 +50,7 @@ public class FirebaseNotificationService extends Service implements LifecycleOwn
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
 
-        ListenerGroup handler = new ListenerGroup(11);
+        ListenerGroup handler = new ListenerGroup(this, 11);
         messageHandler.a(
                 new Y2.a_2(
                         messageHandler.a,

@@ -1,12 +1,12 @@
 package com.midatro.uu_bus_traking_student.screen;
 
-import crypto.EmailHelper;
+import mail.EmailHelper;
 
 import messaging.MessagingInitializer;
 
 import bindings.ActivityNavBinding;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -25,13 +25,13 @@ import com.midatro.uu_bus_traking_student.R;
 import com.midatro.uu_bus_traking_student.helper.NoInternetRecever;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import deque.BackStack;
+import java.util.Deque;
 
 import base.BaseActivity;
 
 import i0.C_2;
-import i0.h_2;
-import i0.y_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 
 import java.lang.ref.WeakReference;
 import java.security.InvalidKeyException;
@@ -43,16 +43,16 @@ import javax.crypto.NoSuchPaddingException;
 
 import scan.ScanResult;
 
-import m2.k_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 import scanner.ScanOptionsBuilder;
 
 import utils.ResultBuilder;
-import utils.ViewFinder;
+import app.view.ViewFinder;
 
 import app.handlers.SharedAppState;
 
-import ui.SnackbarUtils;
+import app.ui.SnackbarUtils;
 
 import navigation.NavListener;
 
@@ -84,7 +84,7 @@ public class NavHostScreen extends BaseActivity {
 
                 NavHostFragment host =
                         (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
-                navController = (C_2) host.X.getValue();
+                navController = new C_2(host.getNavController());
 
                 // Keep the layout unchanged when the keyboard opens
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
@@ -120,17 +120,17 @@ public class NavHostScreen extends BaseActivity {
 
 
     public final void setupBottomNav(){
-        k_2 navigationBarView = (BottomNavigationView) binding.bottomNav;
+        NavigationBarView navigationBarView = (BottomNavigationView) binding.bottomNav;
         C_2 navController = this.navController;
         navigationBarView.setOnItemSelectedListener(new ItemSelectListener(navController,11));
-        WeakReference<k_2> weakReference = new WeakReference<>(navigationBarView);
+        WeakReference<NavigationBarView> weakReference = new WeakReference<>(navigationBarView);
         NavListener navigationBarNavigatorListener = new NavListener(weakReference, navController);
-        navController.p.add(navigationBarNavigatorListener);
-        BackStack backQueue = navController.g;
+        navController.controller.addOnDestinationChangedListener(navigationBarNavigatorListener);
+        Deque<NavBackStackEntry> backQueue = navController.controller.getBackStack();
         if (!backQueue.isEmpty()) {
-            h_2 entry = (h_2) backQueue.last();
-            y_2 destination = entry.b;
-            entry.b();
+            NavBackStackEntry entry = backQueue.peekLast();
+            NavDestination destination = entry.getDestination();
+            entry.getArguments();
             navigationBarNavigatorListener.onDestinationChanged(navController, destination);
         }
     }
@@ -138,10 +138,10 @@ public class NavHostScreen extends BaseActivity {
     @Override
     @SuppressWarnings("MissingSuperCall")
     public final void onBackPressed() {
-        y_2 destination =
-                navController.f();
+        NavDestination destination =
+                navController.controller.getCurrentDestination();
 
-        if (destination.j_2 != R.id.nav_home) {
+        if (destination.getId() != R.id.nav_home) {
             super.onBackPressed();
             return;
         }
@@ -186,7 +186,6 @@ public class NavHostScreen extends BaseActivity {
                 super.onActivityResult(requestCode, resultCode, data);
                 return;
             }
-            throw null;
         } else {
             Toast.makeText(this, "Something want to wrong!", Toast.LENGTH_SHORT).show();
         }

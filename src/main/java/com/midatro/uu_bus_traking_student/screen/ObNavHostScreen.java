@@ -20,7 +20,7 @@ import androidx.lifecycle.t_2;
 
 import contracts.RequestPermissionContract;
 
-import ui.SnackbarUtils;
+import app.ui.SnackbarUtils;
 
 import registry.ResultRegistry;
 
@@ -43,7 +43,7 @@ import scan.ScanResult;
 
 import scanner.ScanOptionsBuilder;
 
-import utils.ViewFinder;
+import app.view.ViewFinder;
 
 import signin.SignInCompleteListener;
 

@@ -2,7 +2,7 @@ package com.midatro.uu_bus_traking_student.screen;
 
 import callbacks.ConditionCallback;
 
-import crypto.EmailHelper;
+import mail.EmailHelper;
 
 import splash.SplashHelper31;
 
@@ -19,7 +19,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import ui.SnackbarUtils;
+import app.ui.SnackbarUtils;
 
 import launch.DelayedLaunch;
 

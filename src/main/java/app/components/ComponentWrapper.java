@@ -1,0 +1,7 @@
+package app.components;
+
+public interface ComponentWrapper {
+    Object get();
+
+    boolean matches(Object item);
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** A value computed on first use. */
+public interface Lazy {
+    Object getValue();
+}

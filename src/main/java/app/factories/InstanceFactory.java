@@ -1,0 +1,5 @@
+package app.factories;
+
+public interface InstanceFactory {
+    Object create();
+}

@@ -1,0 +1,5 @@
+package app.frames;
+
+/** One frame of an animation. */
+public class FrameValue {
+}

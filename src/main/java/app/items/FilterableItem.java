@@ -1,0 +1,5 @@
+package app.items;
+
+public class FilterableItem {
+    public boolean visible;
+}

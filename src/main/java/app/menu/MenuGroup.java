@@ -1,0 +1,5 @@
+package app.menu;
+
+/** A group of menu items. */
+public class MenuGroup {
+}

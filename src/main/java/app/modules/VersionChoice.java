@@ -1,0 +1,7 @@
+package app.modules;
+
+public class VersionChoice {
+    public int localVersion;
+    public int remoteVersion;
+    public int selection;
+}

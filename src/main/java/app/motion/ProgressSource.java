@@ -1,0 +1,7 @@
+package app.motion;
+
+public interface ProgressSource {
+    float getStart();
+
+    float getEnd();
+}

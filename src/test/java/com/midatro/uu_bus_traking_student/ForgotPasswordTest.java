@@ -1,0 +1,142 @@
+package com.midatro.uu_bus_traking_student;
+
+import static com.midatro.uu_bus_traking_student.SignUpTest.EMAIL;
+import static com.midatro.uu_bus_traking_student.SignUpTest.idle;
+import static com.midatro.uu_bus_traking_student.SignUpTest.snackbar;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.icegreen.greenmail.util.GreenMail;
+import com.midatro.uu_bus_traking_student.screen.ObNavHostScreen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.common.StudentRecord;
+import mail.EmailHelper;
+
+/** J6 forgot password: code e-mailed through GreenMail on loopback, new password saved, log in with it. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordTest {
+    private GreenMail mail;
+    private Activity screen;
+    private String uid;
+
+    @Before
+    public void setUp() throws Exception {
+        mail = SignUpTest.startMail();
+        // the reset account the code names, and a student who signed up
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.create("reset.admin@reset.example", "YOUR_ADMIN_PASSWORD");
+        screen = Robolectric.buildActivity(ObNavHostScreen.class).setup().get();
+        StudentRecord student = new StudentRecord();
+        student.name = "Jane Doe";
+        student.email = EMAIL;
+        student.password = EmailHelper.encrypt(screen, "secret123");
+        auth.create(EMAIL, student.password);
+        uid = auth.f.b.a;
+        FirebaseFirestore.getInstance().a("Students").e(uid).b(student);
+        auth.d();
+        idle();
+        click(R.id.explorer_log_in);
+        click(R.id.forget_password);
+    }
+
+    @After
+    public void tearDown() {
+        mail.stop();
+    }
+
+    private void click(int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private void send(String email) {
+        type(R.id.forget_email_input, email);
+        click(R.id.send_button);
+    }
+
+    private void toResetScreen() throws Exception {
+        send(EMAIL);
+        SignUpTest.enterCode(screen, SignUpTest.codeFromMail(mail, screen, 1));
+        assertNotNull(screen.findViewById(R.id.reset_button));
+    }
+
+    private void reset(String password, String confirm) {
+        type(R.id.new_password_input, password);
+        type(R.id.email_input, confirm);
+        click(R.id.reset_button);
+    }
+
+    private void logIn(String password) {
+        type(R.id.log_in_email_input, EMAIL);
+        type(R.id.log_in_password_input, password);
+        click(R.id.log_in_button);
+    }
+
+    private Object storedPassword() {
+        return FirebaseFirestore.getInstance().documents("Students").get(uid).get("password");
+    }
+
+    @Test
+    public void studentResetsThePasswordAndLogsInWithTheNewOne() throws Exception {
+        toResetScreen();
+        reset("newpass123", "newpass123");
+
+        assertEquals(EmailHelper.encrypt(screen, "newpass123"), storedPassword());
+        click(R.id.btn_continue);
+        logIn("secret123");
+        assertTrue(snackbar(screen).startsWith("Username or Password Wrong!"));
+        logIn("newpass123");
+        assertEquals("Jane Doe you are successfully signed in.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void badEmailsAndPasswordsAreRefused() throws Exception {
+        TextView email = screen.findViewById(R.id.forget_email_input);
+        send("");
+        assertEquals("Please Enter your registered Email Address.", String.valueOf(email.getError()));
+        send("jane@gmail.com");
+        assertEquals("Please Enter your University Registered Email Address.", String.valueOf(email.getError()));
+        assertTrue(email.hasFocus());
+        send("john@campus.example");
+        assertEquals("Email Not Registered yet. Please Sign up.", snackbar(screen));
+        assertEquals(View.GONE, screen.findViewById(R.id.loading_layout).getVisibility());
+        assertTrue(screen.findViewById(R.id.send_button).isEnabled());
+        assertNull(FirebaseAuth.getInstance().f);
+        assertEquals(0, mail.getReceivedMessages().length);
+
+        toResetScreen();
+        Object before = storedPassword();
+        TextView password = screen.findViewById(R.id.new_password_input);
+        reset("", "");
+        assertEquals("Enter Password!", String.valueOf(password.getError()));
+        reset("short", "short");
+        assertEquals("Password should be more than 8 digit!", String.valueOf(password.getError()));
+        assertTrue(password.hasFocus());
+        reset("newpass123", "newpass124");
+        TextView confirm = screen.findViewById(R.id.email_input);
+        assertEquals("Entered Password are not matched!", String.valueOf(confirm.getError()));
+        assertTrue(confirm.hasFocus());
+        assertEquals(before, storedPassword());
+    }
+}
