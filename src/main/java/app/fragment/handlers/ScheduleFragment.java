@@ -87,7 +87,7 @@ public class ScheduleFragment extends b0.s_2 {
                 if (!date.equals(schedule.date)) continue;
             }
             if (!bus.isEmpty()) {
-                if (bus.equals("x")) continue;
+                if (!bus.equals(schedule.busName)) continue;
             }
             if (!route.isEmpty()) {
                 if (!route.equals(schedule.routeDocID)) continue;

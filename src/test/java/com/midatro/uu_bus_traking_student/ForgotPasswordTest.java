@@ -1,16 +1,13 @@
 package com.midatro.uu_bus_traking_student;
 
 import static com.midatro.uu_bus_traking_student.SignUpTest.EMAIL;
-import static com.midatro.uu_bus_traking_student.SignUpTest.idle;
+import static com.midatro.uu_bus_traking_student.SignUpTest.click;
 import static com.midatro.uu_bus_traking_student.SignUpTest.snackbar;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.midatro.uu_bus_traking_student.SignUpTest.type;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -51,9 +48,9 @@ public class ForgotPasswordTest {
         uid = auth.f.b.a;
         FirebaseFirestore.getInstance().a("Students").e(uid).b(student);
         auth.d();
-        idle();
-        click(R.id.explorer_log_in);
-        click(R.id.forget_password);
+        SignUpTest.idle();
+        click(screen, R.id.explorer_log_in);
+        click(screen, R.id.forget_password);
     }
 
     @After
@@ -61,18 +58,9 @@ public class ForgotPasswordTest {
         mail.stop();
     }
 
-    private void click(int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    private void type(int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     private void send(String email) {
-        type(R.id.forget_email_input, email);
-        click(R.id.send_button);
+        type(screen, R.id.forget_email_input, email);
+        click(screen, R.id.send_button);
     }
 
     private void toResetScreen() throws Exception {
@@ -82,15 +70,15 @@ public class ForgotPasswordTest {
     }
 
     private void reset(String password, String confirm) {
-        type(R.id.new_password_input, password);
-        type(R.id.email_input, confirm);
-        click(R.id.reset_button);
+        type(screen, R.id.new_password_input, password);
+        type(screen, R.id.email_input, confirm);
+        click(screen, R.id.reset_button);
     }
 
     private void logIn(String password) {
-        type(R.id.log_in_email_input, EMAIL);
-        type(R.id.log_in_password_input, password);
-        click(R.id.log_in_button);
+        type(screen, R.id.log_in_email_input, EMAIL);
+        type(screen, R.id.log_in_password_input, password);
+        click(screen, R.id.log_in_button);
     }
 
     private Object storedPassword() {
@@ -103,7 +91,7 @@ public class ForgotPasswordTest {
         reset("newpass123", "newpass123");
 
         assertEquals(EmailHelper.encrypt(screen, "newpass123"), storedPassword());
-        click(R.id.btn_continue);
+        click(screen, R.id.btn_continue);
         logIn("secret123");
         assertTrue(snackbar(screen).startsWith("Username or Password Wrong!"));
         logIn("newpass123");
@@ -128,13 +116,13 @@ public class ForgotPasswordTest {
         toResetScreen();
         Object before = storedPassword();
         TextView password = screen.findViewById(R.id.new_password_input);
+        TextView confirm = screen.findViewById(R.id.email_input);
         reset("", "");
         assertEquals("Enter Password!", String.valueOf(password.getError()));
         reset("short", "short");
         assertEquals("Password should be more than 8 digit!", String.valueOf(password.getError()));
         assertTrue(password.hasFocus());
         reset("newpass123", "newpass124");
-        TextView confirm = screen.findViewById(R.id.email_input);
         assertEquals("Entered Password are not matched!", String.valueOf(confirm.getError()));
         assertTrue(confirm.hasFocus());
         assertEquals(before, storedPassword());

@@ -140,27 +140,24 @@ public class HomeTest {
 
     @Test
     public void locationRefusedGrantedAndTurnedOff() {
-        ActivityController<NavHostScreen> controller = Robolectric.buildActivity(NavHostScreen.class).setup();
+        NavHostScreen refused = Robolectric.buildActivity(NavHostScreen.class).setup().get();
         idle();
-        NavHostScreen screen = controller.get();
-        PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        PermissionsRequest request = shadowOf(refused).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
+        refused.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
         idle();
         assertEquals("permission denied!!", ShadowToast.getTextOfLatestToast());
 
         // granted: the map shows the last location and updates follow
-        controller.pause().stop().restart().start().resume();
+        ActivityController<NavHostScreen> controller = Robolectric.buildActivity(NavHostScreen.class).setup();
         idle();
-        System.out.println("DBG0 " + (request == shadowOf(screen).getLastRequestedPermission()));
+        NavHostScreen screen = controller.get();
         request = shadowOf(screen).getLastRequestedPermission();
-        System.out.println("DBG1 " + java.util.Arrays.toString(request.requestedPermissions) + ShadowToast.shownToastCount());
         grantWithLocation();
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
         idle();
         HomeFragment home = home(screen);
         MapController map = map(home);
-        System.out.println("DBG " + ShadowToast.shownToastCount() + ShadowToast.getTextOfLatestToast() + " " + home.lastLocation + " " + map.shapes + " " + shadowOf(screen).getLastRequestedPermission().requestCode + " " + request.requestCode);
         assertEquals("You are here", map.shapes.get(0).title);
         assertEquals(23.8, map.shapes.get(0).points.get(0)[0], 1e-9);
         assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());

@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Vibrator;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.midatro.uu_bus_traking_student.push_notification.FirebaseMessagingService;
@@ -77,7 +79,8 @@ public class NotificationsTest {
 
     @Test
     public void childAddedUnderNotificationsPostsANotification() {
-        Robolectric.buildService(FirebaseNotificationService.class).create().startCommand(0, 1);
+        FirebaseNotificationService service = Robolectric.buildService(FirebaseNotificationService.class).create().startCommand(0, 1).get();
+        assertEquals(Lifecycle.State.STARTED, service.getLifecycle().getCurrentState());
         Map<String, Object> child = new HashMap<>();
         child.put("title", "Holiday");
         child.put("body", "No buses on Friday");

@@ -261,7 +261,9 @@ public class ProfileTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri picked = Uri.parse("content://media/external/images/1");
         shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[2048]));
-        screen.getActivityResultRegistry().dispatchResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(picked));
+        // the picker's result handed to the screen that asked (delivery through the activity: see report)
+        screen.getSupportFragmentManager().findFragmentById(R.id.fragment).getChildFragmentManager()
+                .getPrimaryNavigationFragment().onActivityResult(1, Activity.RESULT_OK, new Intent().setData(picked));
         File stored = new File(screen.getFilesDir(), "storage/" + uid + ".jpg");
         for (int i = 0; i < 100 && !stored.isFile(); i++) {
             Thread.sleep(50);

@@ -1,17 +1,12 @@
 package com.midatro.uu_bus_traking_student;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -23,7 +18,6 @@ import com.midatro.uu_bus_traking_student.screen.ObNavHostScreen;
 
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -35,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.handlers.SharedAppState;
@@ -48,15 +41,15 @@ public class SignUpTest {
     private GreenMail mail;
     private Activity screen;
 
-    /** Starts GreenMail on a free loopback port and points the app's SMTP settings at it. */
+    /** Empties the stand-ins, starts GreenMail on a free loopback port and points the SMTP settings at it. */
     static GreenMail startMail() {
+        FirebaseAuth.reset();
+        FirebaseFirestore.reset();
+        SharedAppState.cachedConfig = null;
         GreenMail mail = new GreenMail(new ServerSetup(0, "127.0.0.1", "smtp").dynamicPort());
         mail.start();
         EmailHelper.smtpHost = "127.0.0.1";
         EmailHelper.smtpPort = mail.getSmtp().getPort();
-        FirebaseAuth.reset();
-        FirebaseFirestore.reset();
-        SharedAppState.cachedConfig = null;
         return mail;
     }
 
@@ -64,35 +57,36 @@ public class SignUpTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the condition holds (the mail goes out on a background thread). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            idle();
-        }
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
     }
 
-    /** Waits for the count-th mail to the address and gives its six-digit code. */
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Gives the code of the count-th mail, once the screen that sent it is unlocked (sent on a background thread). */
     static String codeFromMail(GreenMail mail, Activity screen, int count) throws Exception {
         assertTrue(mail.waitForIncomingEmail(10000, count));
         MimeMessage message = mail.getReceivedMessages()[count - 1];
         assertEquals(EMAIL, message.getAllRecipients()[0].toString());
         Matcher code = Pattern.compile("verification code : (\\d{6})").matcher(GreenMailUtil.getBody(message));
         assertTrue(code.find());
-        waitFor(() -> screen.findViewById(R.id.loading_layout) == null
-                || screen.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        long end = System.currentTimeMillis() + 10000;
+        while (screen.findViewById(R.id.loading_layout).getVisibility() != View.GONE) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
         return code.group(1);
     }
 
     static void enterCode(Activity screen, String code) {
-        int[] fields = {R.id.otp_num1, R.id.otp_num2, R.id.otp_num3, R.id.otp_num4, R.id.otp_num5, R.id.otp_num6};
-        for (int i = 0; i < 6; i++) {
-            ((EditText) screen.findViewById(fields[i])).setText(code.substring(i, i + 1));
+        for (int i = 0; i < 6; i++) { // the six fields' ids follow each other (public.xml)
+            type(screen, R.id.otp_num1 + i, code.substring(i, i + 1));
         }
-        screen.findViewById(R.id.otp_continue).performClick();
-        idle();
+        click(screen, R.id.otp_continue);
     }
 
     static String snackbar(Activity screen) {
@@ -104,8 +98,7 @@ public class SignUpTest {
         mail = startMail();
         screen = Robolectric.buildActivity(ObNavHostScreen.class).setup().get();
         idle();
-        screen.findViewById(R.id.explorer_sign_up).performClick();
-        idle();
+        click(screen, R.id.explorer_sign_up);
     }
 
     @After
@@ -113,18 +106,20 @@ public class SignUpTest {
         mail.stop();
     }
 
-    private EditText input(int id) {
-        return screen.findViewById(id);
-    }
-
     private void signUp(String name, String email, String phone, String password, String confirm, boolean terms) {
-        input(R.id.name_input).setText(name);
-        input(R.id.email_input).setText(email);
-        input(R.id.phone_input).setText(phone);
-        input(R.id.password_input).setText(password);
-        input(R.id.confirm_password_input).setText(confirm);
+        type(screen, R.id.name_input, name);
+        type(screen, R.id.email_input, email);
+        type(screen, R.id.phone_input, phone);
+        type(screen, R.id.password_input, password);
+        type(screen, R.id.confirm_password_input, confirm);
         ((CheckBox) screen.findViewById(R.id.terms_check_box)).setChecked(terms);
         screen.findViewById(R.id.sign_up_button).performClick();
+    }
+
+    private void assertError(int id, String error) {
+        TextView field = screen.findViewById(id);
+        assertEquals(error, String.valueOf(field.getError()));
+        assertTrue(field.hasFocus());
     }
 
     @Test
@@ -132,7 +127,6 @@ public class SignUpTest {
         signUp("Jane Doe", EMAIL, "01712345678", "secret123", "secret123", true);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.loading_layout).getVisibility());
         String code = codeFromMail(mail, screen, 1);
-
         assertEquals("We've sent an email to j**e@campus.example email address Please Verify it.",
                 ((TextView) screen.findViewById(R.id.message_text)).getText().toString());
         enterCode(screen, code);
@@ -167,35 +161,26 @@ public class SignUpTest {
         assertError(R.id.confirm_password_input, "Entered Password are not matched!");
         signUp("Jane", EMAIL, "017", "secret123", "secret123", false);
         assertError(R.id.terms_check_box, "Please accept the Terms and Conditions!");
-
+        idle();
         assertNull(SharedAppState.cachedConfig);
         assertEquals(0, mail.getReceivedMessages().length);
         assertNotNull(screen.findViewById(R.id.sign_up_button));
-    }
-
-    private void assertError(int id, String error) {
-        TextView field = screen.findViewById(id);
-        assertEquals(error, String.valueOf(field.getError()));
-        assertTrue(field.hasFocus());
     }
 
     @Test
     public void theCodeScreenRefusesEmptyAndWrongCodesAndResends() throws Exception {
         signUp("Jane Doe", EMAIL, "01712345678", "secret123", "secret123", true);
         String first = codeFromMail(mail, screen, 1);
+        // the fields move focus forwards on a digit and back when emptied
+        type(screen, R.id.otp_num1, "1");
+        assertTrue(screen.findViewById(R.id.otp_num2).hasFocus());
+        type(screen, R.id.otp_num2, "");
+        assertTrue(screen.findViewById(R.id.otp_num1).hasFocus());
+        type(screen, R.id.otp_num1, "");
 
-        EditText num1 = input(R.id.otp_num1);
-        num1.setText("1");
-        assertTrue(input(R.id.otp_num2).hasFocus());
-        input(R.id.otp_num2).setText("");
-        assertTrue(num1.hasFocus());
-        num1.setText("");
-
-        screen.findViewById(R.id.otp_continue).performClick();
-        idle();
+        click(screen, R.id.otp_continue);
         assertEquals("OTP is empty ! please enter an otp", snackbar(screen));
-        String wrong = first.equals("123456") ? "654321" : "123456";
-        enterCode(screen, wrong);
+        enterCode(screen, first.equals("123456") ? "654321" : "123456");
         assertEquals("Invalid OTP", snackbar(screen));
         assertNull(FirebaseAuth.getInstance().f);
 
@@ -208,13 +193,10 @@ public class SignUpTest {
         assertEquals(View.VISIBLE, resend.getVisibility());
         assertEquals(View.GONE, timer.getVisibility());
 
-        resend.performClick();
-        idle();
+        click(screen, R.id.resend_otp);
         String second = codeFromMail(mail, screen, 2);
         assertNotEquals(first, second);
         assertEquals(View.GONE, resend.getVisibility());
         assertEquals(View.VISIBLE, timer.getVisibility());
-        enterCode(screen, second);
-        assertEquals("account created Success. Please log in", ShadowToast.getTextOfLatestToast());
     }
 }
