@@ -25,6 +25,7 @@ import androidx.navigation.Navigation;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.squareup.picasso.PicassoProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
 import com.midatro.uu_bus_traking_student.screen.ObNavHostScreen;
@@ -73,6 +74,8 @@ public class ProfileTest {
         student.password = encrypted;
         FirebaseFirestore.getInstance().a("Students").e(uid).b(student);
         SharedAppState.cachedConfig = student;
+        // a device creates the manifest's providers at start, Robolectric on first use: Picasso's gives it its context
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     private static String encrypt(String text) throws Exception {
