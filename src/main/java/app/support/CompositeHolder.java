@@ -10,8 +10,8 @@ import com.google.firebase.storage.e_2;
 
 /**
  * Holds the views of a screen (or the parts of a helper) under the names its callers read.
- * For the home screen: root, third and c the route panel, fifth and e the From spinner, sixth and
- * f_2 the To spinner, second the direction toggle.
+ * For the home screen: root the screen, third and c its loading overlay, fifth and e the From
+ * spinner, sixth and f_2 the To spinner, second the direction toggle.
  * For the profile photo (made from the main screen and its binding): third the activity, fourth
  * the sign-in, fifth the Storage root, second the compressed photo's Uri.
  */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.util.Map;
+import java.time.Duration;
 
 import app.common.StudentRecord;
 import app.handlers.SharedAppState;
@@ -74,8 +74,10 @@ public class ProfileTest {
         student.password = encrypted;
         FirebaseFirestore.getInstance().a("Students").e(uid).b(student);
         SharedAppState.cachedConfig = student;
-        // a device creates the manifest's providers at start, Robolectric on first use: Picasso's gives it its context
+        // Picasso's provider, which a device creates at start
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // granted: home asks nothing, so no request stays unanswered before the photo picker's
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     private static String encrypt(String text) throws Exception {
@@ -112,18 +114,13 @@ public class ProfileTest {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    private String shown(String prefix) {
-        return findText(screen.getWindow().getDecorView(), prefix);
-    }
-
     private boolean menuEnabled() {
         Menu menu = ((BottomNavigationView) screen.findViewById(R.id.bottom_nav)).getMenu();
         return menu.getItem(0).isEnabled() && menu.getItem(2).isEnabled();
     }
 
     private Object stored(String field) {
-        Map<String, Object> document = FirebaseFirestore.getInstance().documents("Students").get(uid);
-        return document.get(field);
+        return FirebaseFirestore.getInstance().documents("Students").get(uid).get(field);
     }
 
     @Test
@@ -145,8 +142,7 @@ public class ProfileTest {
 
         click(R.id.help_entry);
         Intent help = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, help.getAction());
-        assertEquals("https://studio.example/", help.getDataString());
+        assertEquals(Intent.ACTION_VIEW + " https://studio.example/", help.getAction() + " " + help.getDataString());
         click(R.id.rate_entry);
         assertEquals("market://details?id=com.midatro.uu_bus_traking_student",
                 shadowOf(screen).getNextStartedActivity().getDataString());
@@ -202,9 +198,9 @@ public class ProfileTest {
     }
 
     private void changePassword(String old, String fresh, String confirm) {
-        ((EditText) screen.findViewById(R.id.old_password_input)).setText(old);
-        ((EditText) screen.findViewById(R.id.new_password_input)).setText(fresh);
-        ((EditText) screen.findViewById(R.id.email_input)).setText(confirm);
+        text(R.id.old_password_input).setText(old);
+        text(R.id.new_password_input).setText(fresh);
+        text(R.id.email_input).setText(confirm);
         click(R.id.reset_button);
     }
 
@@ -264,9 +260,7 @@ public class ProfileTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri picked = Uri.parse("content://media/external/images/1");
         shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[2048]));
-        // the picker's result handed to the screen that asked (delivery through the activity: see report)
-        screen.getSupportFragmentManager().findFragmentById(R.id.fragment).getChildFragmentManager()
-                .getPrimaryNavigationFragment().onActivityResult(1, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         File stored = new File(screen.getFilesDir(), "storage/" + uid + ".jpg");
         for (int i = 0; i < 100 && !stored.isFile(); i++) {
             Thread.sleep(50);
@@ -282,7 +276,7 @@ public class ProfileTest {
         ImageView photo = screen.findViewById(R.id.profile_image);
         for (int i = 0; i < 100 && !(photo.getDrawable() instanceof BitmapDrawable); i++) {
             Thread.sleep(50);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // Picasso batches its results
         }
         assertTrue(photo.getDrawable() instanceof BitmapDrawable);
     }
@@ -301,6 +295,10 @@ public class ProfileTest {
             assertEquals(cases[i][2], String.valueOf(text(fields[i]).getError()));
         }
         assertEquals("Ana Rahman", stored("name"));
+    }
+
+    private String shown(String prefix) {
+        return findText(screen.getWindow().getDecorView(), prefix);
     }
 
     private static String findText(View view, String prefix) {
