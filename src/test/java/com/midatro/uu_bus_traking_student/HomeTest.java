@@ -173,7 +173,7 @@ public class HomeTest {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.btn_no_internet_refresh).performClick();
+        dialog.findViewById(R.id.confirm_button).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(screen).getNextStartedActivity().getAction());
         assertFalse(map.myLocationEnabled);

@@ -122,7 +122,7 @@ public class MainScreenTest {
         assertTrue(dialog.isShowing());
 
         // refresh while still offline: the dialog comes back
-        dialog.findViewById(R.id.btn_no_internet_refresh).performClick();
+        dialog.findViewById(R.id.confirm_button).performClick();
         idle();
         assertFalse(dialog.isShowing());
         Dialog again = shownDialog();
@@ -132,7 +132,7 @@ public class MainScreenTest {
         shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
                         NetworkInfo.State.CONNECTED));
-        again.findViewById(R.id.btn_no_internet_refresh).performClick();
+        again.findViewById(R.id.confirm_button).performClick();
         idle();
         assertNull(shownDialog());
         assertFalse(screen.isFinishing());

@@ -186,12 +186,12 @@ public class ProfileTest {
         click(R.id.privacy_entry);
         WebView web = screen.findViewById(R.id.policy_web_view);
         assertEquals("https://sites.google.com/view/example-transit-policy", shadowOf(web).getLastLoadedUrl());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.explorer_buttons).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.panel_layout).getVisibility());
         assertFalse(screen.findViewById(R.id.back_image).isEnabled());
         assertFalse(menuEnabled());
 
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        assertEquals(View.GONE, screen.findViewById(R.id.explorer_buttons).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.panel_layout).getVisibility());
         assertTrue(menuEnabled());
         click(R.id.back_image);
         assertEquals(R.id.nav_profile, nav.getCurrentDestination().getId());
@@ -212,7 +212,7 @@ public class ProfileTest {
 
         assertEquals("password has been changed successfully ", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(R.id.old_password_input).getText().toString());
-        assertEquals(View.GONE, screen.findViewById(R.id.explorer_buttons).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.panel_layout).getVisibility());
         assertEquals(encrypt("newpass456"), stored("password"));
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.d();
@@ -252,7 +252,7 @@ public class ProfileTest {
         assertEquals("Ana K. Rahman", stored("name"));
         assertEquals("2009876543", stored("studentId"));
         assertEquals("Ana K. Rahman", text(R.id.name_text).getText().toString());
-        assertEquals(View.GONE, screen.findViewById(R.id.explorer_buttons).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.panel_layout).getVisibility());
 
         // the photo: picked, compressed, uploaded as <uid>.jpg, the notice shown
         click(R.id.edit_photo_button);
