@@ -2,7 +2,6 @@ package com.midatro.uu_bus_traking_student;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -15,11 +14,9 @@ import android.os.Vibrator;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.midatro.uu_bus_traking_student.push_notification.FirebaseMessagingService;
 import com.midatro.uu_bus_traking_student.push_notification.FirebaseNotificationService;
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
-import com.midatro.uu_bus_traking_student.screen.SplashScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,14 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import K3.u_2;
 
-/** J14: push messages, the "notifications" listener and the splash's topics. */
+/** J14: push messages and the "notifications" listener (the splash's topics: LaunchTest). */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -45,7 +41,6 @@ public class NotificationsTest {
     public void setUp() {
         FirebaseAuth.reset();
         T2.e_2.reset();
-        FirebaseMessaging.getInstance().topics.clear();
     }
 
     private static String text(Notification notification, String key) {
@@ -91,12 +86,5 @@ public class NotificationsTest {
         assertEquals(1, all.size());
         assertEquals("Holiday", text(all.get(0), Notification.EXTRA_TITLE));
         assertEquals("No buses on Friday", text(all.get(0), Notification.EXTRA_TEXT));
-    }
-
-    @Test
-    public void splashSubscribesTheTopics() {
-        Robolectric.buildActivity(SplashScreen.class).setup();
-        assertTrue(FirebaseMessaging.getInstance().topics.containsAll(Arrays.asList("schedule", "all", "students")));
-        assertTrue(manager.getNotificationChannel("default") != null);
     }
 }
