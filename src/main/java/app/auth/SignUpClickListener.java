@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.midatro.uu_bus_traking_student.obfragment.SignUpFragment;
-import com.google.android.material.textfield.TextInputEditText;
 
 import app.common.StudentRecord;
 import app.handlers.SharedAppState;

@@ -17,6 +17,6 @@ public abstract class SharedAppState {
     public static String sessionToken = KeyboardUtils.generateToken();
     public static MessagingSession cachedSession = null;
     public static ArrayList retryItems = null;
-    // the day whose schedules the route lists show before a search
+    // the day whose schedules the route lists show (the up-time list until a search)
     public static String currentFilter = KeyboardUtils.currentDate();
 }

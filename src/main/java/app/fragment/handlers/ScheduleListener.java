@@ -19,7 +19,7 @@ import q3.w_2;
 
 /**
  * One listener serves both schedule lists. An action of 0 treats the fragment as DownTimeFragment,
- * and any other value treats it as UpTimeFragment. A mismatched pair fails with
+ * and any other value treats it as ScheduleFragment. A mismatched pair fails with
  * ClassCastException.
  */
 public final class ScheduleListener implements q3.h_2 {

@@ -48,7 +48,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 EditText editText = ((TextInputLayout) this.target).getEditText();
-                // With no EditText, nothing is cleared and q() is not called.
+                // With no EditText, nothing is cleared and the end icon is not refreshed.
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {

@@ -21,7 +21,6 @@ import app.fragment.handlers.ViewActionClickListener;
 import app.handlers.DialogActionClickListener;
 import app.handlers.SharedAppState;
 
-import app.util.KeyboardUtils;
 
 import app.location.LocationUpdateListener;
 
