@@ -1,5 +1,6 @@
 package com.midatro.uu_bus_traking_student;
 
+import static org.robolectric.Shadows.shadowOf;
 import static com.midatro.uu_bus_traking_student.SignUpTest.EMAIL;
 import static com.midatro.uu_bus_traking_student.SignUpTest.click;
 import static com.midatro.uu_bus_traking_student.SignUpTest.snackbar;
@@ -7,6 +8,7 @@ import static com.midatro.uu_bus_traking_student.SignUpTest.type;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.icegreen.greenmail.util.GreenMail;
 import com.midatro.uu_bus_traking_student.screen.ObNavHostScreen;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +59,7 @@ public class ForgotPasswordTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // a snackbar still showing holds back the next test's
         mail.stop();
     }
 

@@ -19,6 +19,7 @@ import com.midatro.uu_bus_traking_student.screen.SplashScreen;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,11 @@ public class LogInTest {
         idle();
         screen.findViewById(R.id.explorer_log_in).performClick();
         idle();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // a snackbar still showing holds back the next test's
     }
 
     @Test

@@ -20,6 +20,9 @@ import com.midatro.uu_bus_traking_student.helper.CapturAct;
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
 import com.midatro.uu_bus_traking_student.screen.ObNavHostScreen;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +71,11 @@ public class OnboardingTest {
 
     private String snackbar() {
         return ((TextView) screen.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // a snackbar still showing holds back the next test's
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
 import com.midatro.uu_bus_traking_student.screen.ObNavHostScreen;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +122,11 @@ public class ProfileTest {
 
     private Object stored(String field) {
         return FirebaseFirestore.getInstance().documents("Students").get(uid).get(field);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // a snackbar still showing holds back the next test's
     }
 
     @Test

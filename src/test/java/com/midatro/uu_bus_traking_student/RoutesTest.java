@@ -22,9 +22,11 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,6 +137,11 @@ public class RoutesTest {
             }
         }
         return false;
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // a snackbar still showing holds back the next test's
     }
 
     @Test

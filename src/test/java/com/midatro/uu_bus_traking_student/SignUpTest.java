@@ -103,6 +103,7 @@ public class SignUpTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // a snackbar still showing holds back the next test's
         mail.stop();
     }
 
