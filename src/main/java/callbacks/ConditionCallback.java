@@ -13,10 +13,6 @@ public class ConditionCallback implements ActivityResultCallback<Object> {
         this.mode = mode;
     }
 
-    public boolean shouldKeepOnScreen() {
-        return false;
-    }
-
     @Override
     public void onActivityResult(Object result) {
     }

@@ -11,19 +11,15 @@ import callbacks.ConditionCallback;
  * installs the splash screen for the activity it is made with.
  */
 public class AppHelper {
-    public final Activity activity;
     public final Object first;
     public final Object second;
-    public ConditionCallback keepOnScreen;
 
     public AppHelper(Activity activity) {
-        this.activity = activity;
         this.first = null;
         this.second = null;
     }
 
     public AppHelper(int kind, Object first, Object second) {
-        this.activity = null;
         this.first = first;
         this.second = second;
     }
@@ -38,7 +34,7 @@ public class AppHelper {
     public void installSplash() {
     }
 
+    /** The splash's condition (20) has nothing to wait for: the splash goes at once. */
     public void setKeepOnScreenCondition(ConditionCallback condition) {
-        this.keepOnScreen = condition;
     }
 }
