@@ -13,13 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bus.adapters.StopListAdapter;
 import app.handlers.SharedAppState;
 import app.viewmodel.RouteViewModel;
-import models.Schedule;
 
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import q3.u_2;
 
@@ -70,15 +68,13 @@ public class DownTimeFragment extends b0.s_2 {
     }
 
     /**
-     * Returns a new list on each call. When schedules is empty, the result is an empty list.
+     * Returns a new list on each call: the schedules of the day that the lists show.
      */
     public final ArrayList filterSchedules() {
-        ArrayList list = new ArrayList<>();
-        Iterator iterator = schedules.iterator();
-        while (iterator.hasNext()) {
-            Schedule schedule = (Schedule) iterator.next();
-            if (SharedAppState.currentFilter == null || SharedAppState.currentFilter.equals(schedule.date)) list.add(schedule);
-        }
-        return list;
+        return filterSchedules(SharedAppState.currentFilter, "", "");
+    }
+
+    public final ArrayList filterSchedules(String date, String bus, String route) {
+        return ScheduleFragment.filterSchedules(schedules, date, bus, route);
     }
 }

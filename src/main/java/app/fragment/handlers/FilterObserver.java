@@ -40,18 +40,15 @@ public final class FilterObserver implements Observer {
                     Log.e("Called", "Uptime list != null");
                     if (downTimeFragment.stopListAdapter != null) {
                         ImageView emptyView;
-                        // The down-time list is filtered again without the received values. Those
-                        // values are only logged.
-                        if (downTimeFragment.filterSchedules().isEmpty()) {
+                        // Each search filters the whole down-time list by the received values.
+                        if (downTimeFragment.filterSchedules(firstValue, secondValue, thirdValue).isEmpty()) {
                             emptyView = (ImageView) downTimeFragment.binding.d;
                         } else {
                             emptyView = (ImageView) downTimeFragment.binding.d;
                             visibility = 8;
                         }
                         emptyView.setVisibility(visibility);
-                        // The same new list goes into the fragment field and the adapter, so both
-                        // point at one instance.
-                        ArrayList list = downTimeFragment.schedules = downTimeFragment.filterSchedules();
+                        ArrayList list = downTimeFragment.filterSchedules(firstValue, secondValue, thirdValue);
                         StopListAdapter stopListAdapter = downTimeFragment.stopListAdapter;
                         stopListAdapter.items = list;
                         stopListAdapter.notifyDataSetChanged();

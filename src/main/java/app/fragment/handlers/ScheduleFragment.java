@@ -77,8 +77,13 @@ public class ScheduleFragment extends b0.s_2 {
     }
 
     public final ArrayList filterSchedules(String date, String bus, String route) {
+        return filterSchedules(this.items, date, bus, route);
+    }
+
+    /** The schedules of items on date (any date when null), with bus and route where not empty. */
+    static ArrayList filterSchedules(ArrayList items, String date, String bus, String route) {
         ArrayList arrayList = new ArrayList<>();
-        Iterator it = this.items.iterator();
+        Iterator it = items.iterator();
         while (it.hasNext()) {
             Object item = it.next();
             NullChecks.check(item);

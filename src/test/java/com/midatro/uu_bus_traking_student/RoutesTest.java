@@ -125,6 +125,15 @@ public class RoutesTest {
         idle();
     }
 
+    private void search(int daysAgo, int bus, int route) {
+        Dialog sheet = openSheet();
+        pickDate(sheet, daysAgo);
+        ((Spinner) sheet.findViewById(R.id.bus_spinner)).setSelection(bus);
+        ((Spinner) sheet.findViewById(R.id.route_spinner)).setSelection(route);
+        sheet.findViewById(R.id.search_button).performClick();
+        idle();
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
@@ -151,6 +160,8 @@ public class RoutesTest {
         putSchedule("UpTimeSchedules", "u3", 1, "Bus A");
         putSchedule("UpTimeSchedules", "u4", 1, "Bus B");
         putSchedule("DownTimeSchedules", "d1", 0, "Bus B");
+        putSchedule("DownTimeSchedules", "d2", 1, "Bus B");
+        putSchedule("DownTimeSchedules", "d3", 1, "Bus A");
         openRoutes();
 
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
@@ -191,6 +202,16 @@ public class RoutesTest {
         assertEquals(1, up.getAdapter().getItemCount());
         assertEquals("Bus B", text(up, 0, R.id.bus_name));
         assertEquals(day(1), text(up, 0, R.id.schedule_date));
+
+        // the down list: each search filters the whole list by date, bus and route
+        tabs.getTabAt(1).select();
+        idle();
+        search(1, 2, 1);
+        down = list(R.id.down_recycler);
+        assertEquals(1, down.getAdapter().getItemCount());
+        assertEquals(day(1) + " Bus B", text(down, 0, R.id.schedule_date) + " " + text(down, 0, R.id.bus_name));
+        search(0, 0, 0);
+        assertEquals(day(0), text(list(R.id.down_recycler), 0, R.id.schedule_date));
 
         screen.findViewById(R.id.back_image).performClick();
         idle();
