@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -50,6 +51,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 SharedAppState.pendingItems = null;
                 SharedAppState.retryItems = null;
                 SharedAppState.sessionToken = KeyboardUtils.generateToken();
+                SharedAppState.ready = false;
+                navHostScreen.getSharedPreferences("loginStatus", Context.MODE_PRIVATE).edit().clear().apply();
                 return;
             default:
                 int defaultValue = NoInternetRecever.DEFAULT_VALUE;

@@ -99,6 +99,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (SharedAppState.ready) {
                     Intent intent = new Intent(profileFragment.navHost, ObNavHostScreen.class);
                     profileFragment.auth.d();
+                    SharedAppState.ready = false;
                     profileFragment.navHost.finish();
                     profileFragment.W(intent);
                 } else {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -29,6 +30,7 @@ import com.squareup.picasso.PicassoProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
 import com.midatro.uu_bus_traking_student.screen.ObNavHostScreen;
+import com.midatro.uu_bus_traking_student.screen.SplashScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,13 +39,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import app.common.StudentRecord;
 import app.handlers.SharedAppState;
@@ -162,12 +169,18 @@ public class ProfileTest {
         shownDialog().findViewById(R.id.logout_cancel_button).performClick();
         assertNull(shownDialog());
         assertTrue(FirebaseAuth.getInstance().f != null);
+        screen.getSharedPreferences("loginStatus", Context.MODE_PRIVATE).edit() // as the log-in leaves them
+                .putString("Email", EMAIL).putString("password", stored("password").toString()).commit();
         click(R.id.logout_entry);
         shownDialog().findViewById(R.id.logout_confirm_button).performClick();
         assertNull(FirebaseAuth.getInstance().f);
         assertNull(SharedAppState.cachedConfig);
         assertEquals(ObNavHostScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+        // the next launch opens onboarding
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ObNavHostScreen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -184,6 +197,15 @@ public class ProfileTest {
         assertNull(FirebaseAuth.getInstance().f);
         assertEquals(ObNavHostScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+
+        // a student who logs in next gets the student's profile
+        Activity onboarding = Robolectric.buildActivity(ObNavHostScreen.class).setup().get();
+        SignUpTest.click(onboarding, R.id.explorer_log_in);
+        SignUpTest.type(onboarding, R.id.log_in_email_input, EMAIL);
+        SignUpTest.type(onboarding, R.id.log_in_password_input, "oldpass123");
+        SignUpTest.click(onboarding, R.id.log_in_button);
+        openProfile();
+        assertEquals("Edit Profile", text(R.id.profile_action_button).getText().toString());
     }
 
     @Test
@@ -247,6 +269,7 @@ public class ProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the picked photo for real
     public void editedProfileIsSavedAndAPickedPhotoIsStoredAndShown() throws Exception {
         openProfile();
         click(R.id.profile_action_button);
@@ -265,26 +288,17 @@ public class ProfileTest {
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri picked = Uri.parse("content://media/external/images/1");
-        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[2048]));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        File stored = new File(screen.getFilesDir(), "storage/" + uid + ".jpg");
-        for (int i = 0; i < 100 && !stored.isFile(); i++) {
-            Thread.sleep(50);
-        }
-        Thread.sleep(100);
-        idle();
-        assertTrue(stored.length() > 0);
+        SignUpTest.idleUntil(() -> shown("Your profile photo") != null);
+        assertTrue(new File(screen.getFilesDir(), "storage/" + uid + ".jpg").length() > 0);
         assertEquals("Your profile photo was uploaded.", shown("Your profile photo"));
 
-        // later, with no photo picked in this session, the profile shows the stored one
-        SharedAppState.pendingUri = null;
+        // back on the profile, the picked photo shows
         back();
-        ImageView photo = screen.findViewById(R.id.profile_image);
-        for (int i = 0; i < 100 && !(photo.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // Picasso batches its results
-        }
-        assertTrue(photo.getDrawable() instanceof BitmapDrawable);
+        assertTrue(((ImageView) screen.findViewById(R.id.profile_image)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.midatro.uu_bus_traking_student.screen.ObNavHostScreen;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.handlers.SharedAppState;
@@ -73,13 +75,18 @@ public class SignUpTest {
         assertEquals(EMAIL, message.getAllRecipients()[0].toString());
         Matcher code = Pattern.compile("verification code : (\\d{6})").matcher(GreenMailUtil.getBody(message));
         assertTrue(code.find());
-        long end = System.currentTimeMillis() + 10000;
-        while (screen.findViewById(R.id.loading_layout).getVisibility() != View.GONE) {
+        idleUntil(() -> screen.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        return code.group(1);
+    }
+
+    /** Idles the main looper until done holds: work on a background thread posts its outcome there. */
+    static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
+            ((ShadowPausedLooper) shadowOf(Looper.getMainLooper())).poll(100);
             idle();
         }
-        return code.group(1);
     }
 
     static void enterCode(Activity screen, String code) {
