@@ -1,5 +1,7 @@
 package base;
 
+import android.content.BroadcastReceiver;
+
 import androidx.lifecycle.t_2;
 
 import b0.w_2;
@@ -14,4 +16,14 @@ public class BaseActivity extends w_2 {
     public final ResultRegistry resultRegistry = new ResultRegistry(getActivityResultRegistry());
     public final AtomicInteger nextRequestCode = new AtomicInteger();
     public final t_2 lifecycleRegistry = new t_2(getLifecycle());
+    /** The screen's no-internet receiver, unregistered when the screen is destroyed. */
+    public BroadcastReceiver noInternetReceiver;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (noInternetReceiver != null) {
+            unregisterReceiver(noInternetReceiver);
+        }
+    }
 }

@@ -87,6 +87,9 @@ public final class LogInResultCallback
                 else {
                     // Handle errors in retrieving student data from Firestore.
                     Log.e("Error Retrieving from Firestore", "Error: "+ task.getException());
+                    fragment.setLoading(false);
+                    fragment.auth.d();
+                    SnackbarUtils.show((RelativeLayout)fragment.binding.rootLayout,"Student Data couldn't be loaded! \nPlease try again.");
                 }
                 break;
         }

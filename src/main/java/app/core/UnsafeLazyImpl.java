@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 public final class UnsafeLazyImpl implements Lazy, Serializable {
    public NoArgFunction initializer;
-   public Object _value;
+   public Object _value = LazyMarker.UNINITIALIZED;
 
    @Override
    public final Object getValue() {

@@ -64,7 +64,7 @@ public class MaterialCalendarHelper implements InstanceFactory, VersionChooser, 
             int centerY = (tabItemView.getBottom() + tabItemView.getTop()) / 2;
             int halfWidth = contentWidth / 2;
             int halfHeight = contentHeight / 2;
-            return new RectF(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerX / 2 + centerY);
+            return new RectF(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerY + halfHeight);
         }
         return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
     }

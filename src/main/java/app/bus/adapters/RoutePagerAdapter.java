@@ -6,13 +6,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.fragment.handlers.DownTimeFragment;
 import app.fragment.handlers.ScheduleFragment;
 
-import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
-
-/** The route screen's two pages: the up-time schedules, then the down-time schedules. */
+/** The route screen's two pages, hosted by the route screen: the up-time schedules, then the down-time schedules. */
 public final class RoutePagerAdapter extends FragmentStateAdapter {
 
-    public RoutePagerAdapter(NavHostScreen navHostScreen) {
-        super(navHostScreen);
+    public RoutePagerAdapter(Fragment routeFragment) {
+        super(routeFragment);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class DownTimeFragment extends b0.s_2 {
                 FirebaseFirestore.getInstance();
                 RouteViewModel filterLocationViewModel = (RouteViewModel) new z3.e_2(Q()).A(RouteViewModel.class);
                 FilterObserver observer = new FilterObserver(0, this);
-                filterLocationViewModel.filter.observe(navHost, observer);
+                filterLocationViewModel.filter.observe(getViewLifecycleOwner(), observer);
                 return (RelativeLayout) binding.b;
             }
         }

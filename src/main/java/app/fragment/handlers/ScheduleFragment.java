@@ -56,7 +56,7 @@ public class ScheduleFragment extends b0.s_2 {
                         FirebaseFirestore.b();
                         RouteViewModel routeViewModel = (RouteViewModel) new z3.e_2(Q()).A(RouteViewModel.class);
                         NavHostScreen navHostScreen2 = this.host;
-                        routeViewModel.filter.observe(navHostScreen2, new FilterObserver(1, this));
+                        routeViewModel.filter.observe(getViewLifecycleOwner(), new FilterObserver(1, this));
                         return inflate;
                     }
                 }

@@ -121,6 +121,15 @@ public class MainScreenTest {
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
 
+        // a second offline event keeps the one dialog; back online, it closes
+        int shown = ShadowDialog.getShownDialogs().size();
+        setOnline(false);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        setOnline(true);
+        assertFalse(dialog.isShowing());
+        setOnline(false);
+        dialog = shownDialog();
+
         // refresh while still offline: the dialog comes back
         dialog.findViewById(R.id.confirm_button).performClick();
         idle();

@@ -70,6 +70,10 @@ public class NotificationsTest {
         data.putString("icon", "dilaog_conrer");
         Robolectric.buildService(FirebaseMessagingService.class).create().get().c(new u_2(data));
         assertEquals(R.drawable.dilaog_conrer, shadowOf(manager).getNotification(100).getSmallIcon().getResId());
+        // an icon that no drawable has: the app's own icon
+        data.putString("icon", "no_such_icon");
+        Robolectric.buildService(FirebaseMessagingService.class).create().get().c(new u_2(data));
+        assertEquals(R.drawable.ic_notification, shadowOf(manager).getNotification(100).getSmallIcon().getResId());
     }
 
     @Test

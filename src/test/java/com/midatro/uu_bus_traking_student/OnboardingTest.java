@@ -127,6 +127,13 @@ public class OnboardingTest {
         newScreen();
         scan("Program: CSE, SID: 2001234567, Batch: 50, Contact: 017, Name: Jane Doe");
         assertEquals("Student ID info not found.", snackbar());
+        // fewer than four parts, or a field with no value after a colon
+        for (String incomplete : new String[]{"SID: 2001234567, Program: CSE, Batch: 50 Name: Jane Doe Contact: 017",
+                "SID 2001234567, Program: CSE, Batch: 50, Name: Jane Doe, Contact: 017"}) {
+            newScreen();
+            scan(incomplete);
+            assertEquals("Student ID info not found.", snackbar());
+        }
 
         screen.onActivityResult(7, Activity.RESULT_OK, null);
         assertEquals("Something want to wrong!", ShadowToast.getTextOfLatestToast());

@@ -287,6 +287,15 @@ public class ProfileTest {
         click(R.id.edit_photo_button);
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // a file that is no image: nothing is uploaded, and the student is told
+        Uri text = Uri.parse("content://media/external/file/2");
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(text, () -> new ByteArrayInputStream("notes".getBytes()));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(text));
+        idle();
+        assertEquals("This file can't be read as an image. Please pick another photo.", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(screen.getFilesDir(), "storage/" + uid + ".jpg").exists());
+        click(R.id.edit_photo_button);
+        pick = shadowOf(screen).getNextStartedActivityForResult();
         Uri picked = Uri.parse("content://media/external/images/1");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", png);

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.handlers.SharedAppState;
 import app.models.BusModel;
 import app.models.RouteModel;
+import app.viewmodel.RouteViewModel;
 import models.Schedule;
 
 /** J9: the route screen's up/down schedule lists and the filter sheet. */
@@ -216,6 +218,8 @@ public class RoutesTest {
         screen.findViewById(R.id.back_image).performClick();
         idle();
         assertEquals(R.id.nav_home, ((BottomNavigationView) screen.findViewById(R.id.bottom_nav)).getSelectedItemId());
+        // the lists' filter observers went with their views
+        assertFalse(new ViewModelProvider(screen).get(RouteViewModel.class).filter.hasObservers());
     }
 
     @Test

@@ -23,6 +23,8 @@ public class UuBusApp extends Application {
             channel = null;
         }
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.createNotificationChannel(channel);
+        if (channel != null) {
+            notificationManager.createNotificationChannel(channel);
+        }
     }
 }

@@ -40,6 +40,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
@@ -56,6 +57,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class EditProfileFragment extends s_2 {
    public EditProfileBinding binding;
@@ -162,7 +164,13 @@ public class EditProfileFragment extends s_2 {
                Uri selectedUri = intent.getData();
                Context context = (Activity) helper.third;
                try {
-                  Bitmap decodeStream = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(selectedUri));
+                  Bitmap decodeStream;
+                  try (InputStream inputStream = context.getContentResolver().openInputStream(selectedUri)) {
+                     decodeStream = BitmapFactory.decodeStream(inputStream);
+                  }
+                  if (decodeStream == null) {
+                     throw new IOException("The picked file is not an image");
+                  }
                   ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                   decodeStream.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                   int quality = 100;
@@ -175,10 +183,10 @@ public class EditProfileFragment extends s_2 {
                   byte[] byteArray = byteArrayOutputStream.toByteArray();
                   try {
                      File createTempFile = File.createTempFile("compressed_image", ".jpg", context.getCacheDir());
-                     FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
-                     fileOutputStream.write(byteArray);
-                     fileOutputStream.flush();
-                     fileOutputStream.close();
+                     try (FileOutputStream fileOutputStream = new FileOutputStream(createTempFile)) {
+                        fileOutputStream.write(byteArray);
+                        fileOutputStream.flush();
+                     }
                      uri = Uri.fromFile(createTempFile);
                   } catch (IOException writeException) {
                      writeException.printStackTrace();
@@ -186,6 +194,7 @@ public class EditProfileFragment extends s_2 {
                   }
                } catch (IOException readException) {
                   readException.printStackTrace();
+                  Toast.makeText(context, "This file can't be read as an image. Please pick another photo.", Toast.LENGTH_SHORT).show();
                   uri = null;
                }
                helper.second = uri;

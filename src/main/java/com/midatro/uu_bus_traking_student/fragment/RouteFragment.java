@@ -84,7 +84,7 @@ public class RouteFragment extends s_2 {
                             // the pager without an adapter or tabs.
                             if (savedInstanceState == null) {
                                 try {
-                                    ((ViewPager2) binding.first).setAdapter(new RoutePagerAdapter(navHost));
+                                    ((ViewPager2) binding.first).setAdapter(new RoutePagerAdapter(this));
                                     setupTabs();
                                 } catch (Exception e) {
                                     // Setup errors are ignored
@@ -117,7 +117,7 @@ public class RouteFragment extends s_2 {
         // Runs whether or not state is being restored, and sets a fresh adapter and tabs each
         // time; errors are swallowed.
         try {
-            ((ViewPager2) binding.first).setAdapter(new RoutePagerAdapter(navHost));
+            ((ViewPager2) binding.first).setAdapter(new RoutePagerAdapter(this));
             setupTabs();
         } catch (Exception e) {
             // Setup errors are ignored

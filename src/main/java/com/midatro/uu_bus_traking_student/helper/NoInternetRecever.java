@@ -33,6 +33,8 @@ public class NoInternetRecever extends BroadcastReceiver {
      * must be set before that call.
      */
     public Context context;
+    /** The dialog shown while offline, closed when the network comes back. */
+    public Dialog dialog;
     public final ViewGroup container;
     public final Activity activity;
 
@@ -96,14 +98,17 @@ public class NoInternetRecever extends BroadcastReceiver {
         // No active network, or one reported unavailable, counts as offline.
         if (networkInfo == null || !networkInfo.isAvailable()) {
             try {
-                // Any exception while building or showing the dialog is swallowed here.
-                buildNoInternetDialog(intent).show();
+                // Any exception while building or showing the dialog is swallowed here. One that
+                // is already showing stays the only one.
+                if (dialog == null || !dialog.isShowing()) {
+                    dialog = buildNoInternetDialog(intent);
+                    dialog.show();
+                }
             } catch (Exception ignored) {
             }
-        } else {
-            // A new dialog is built and dismissed on this path; it is outside the try, so a
-            // missing view throws from onReceive.
-            buildNoInternetDialog(null).dismiss();
+        } else if (dialog != null) {
+            // The dialog shown while offline is closed.
+            dialog.dismiss();
         }
     }
 }

@@ -39,11 +39,14 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         int icon_res_id;
 
-        // getIdentifier returns 0 when no drawable has that name. The fixed icon is used only when
-        // the field is null.
+        // getIdentifier returns 0 when no drawable has that name. The fixed icon is used when the
+        // field is null or names no drawable.
         if(message.u().d!=null){
             String icon = (String) message.u().d;
             icon_res_id = getResources().getIdentifier(icon,"drawable",getPackageName());
+            if (icon_res_id == 0) {
+                icon_res_id = 2131165416;
+            }
         }else {
             icon_res_id = 2131165416;
         }

@@ -80,7 +80,7 @@ public class NavHostScreen extends BaseActivity {
 
                 IntentFilter filter = new IntentFilter();
                 filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-                registerReceiver(new NoInternetRecever((RelativeLayout) binding.contentView, this), filter);
+                registerReceiver(noInternetReceiver = new NoInternetRecever((RelativeLayout) binding.contentView, this), filter);
 
                 NavHostFragment host =
                         (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);

@@ -101,7 +101,7 @@ public class ObNavHostScreen extends BaseActivity {
 
                     IntentFilter filter = new IntentFilter();
                     filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-                    registerReceiver(new NoInternetRecever((RelativeLayout) binding.first, this), filter);
+                    registerReceiver(noInternetReceiver = new NoInternetRecever((RelativeLayout) binding.first, this), filter);
 
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -145,11 +145,14 @@ public class ObNavHostScreen extends BaseActivity {
                     ) && contents.toLowerCase().contains("batch"
                     ) && contents.toLowerCase().contains("contact")) {
                 String[] parts = splitTrimmed(contents, ", ");
+                // Four parts at least, with a value after the SID's and the name's colon.
+                boolean complete = parts.length > 3 && splitTrimmed(parts[0], ":").length > 1
+                        && splitTrimmed(parts[3], ":").length > 1;
                 Log.e("is contain", "" + parts[0].toLowerCase().contains("sid"
                 ));
-                Log.e("is contain", "" + parts[3].toLowerCase().contains("name"
-                ));
-                if (parts[0].toLowerCase().contains("sid"
+                Log.e("is contain", "" + (complete && parts[3].toLowerCase().contains("name"
+                )));
+                if (complete && parts[0].toLowerCase().contains("sid"
                 ) && parts[3].toLowerCase().contains("name"
                 )) {
 

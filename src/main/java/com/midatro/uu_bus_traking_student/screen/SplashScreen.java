@@ -66,7 +66,7 @@ public class SplashScreen extends BaseActivity {
         setContentView(root);
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(new NoInternetRecever((RelativeLayout) binding.root, this), filter);
+        registerReceiver(noInternetReceiver = new NoInternetRecever((RelativeLayout) binding.root, this), filter);
 
 
         auth = FirebaseAuth.getInstance();
