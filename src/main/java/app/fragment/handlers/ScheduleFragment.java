@@ -55,7 +55,6 @@ public class ScheduleFragment extends b0.s_2 {
                         this.host = navHostScreen;
                         FirebaseFirestore.b();
                         RouteViewModel routeViewModel = (RouteViewModel) new z3.e_2(Q()).A(RouteViewModel.class);
-                        NavHostScreen navHostScreen2 = this.host;
                         routeViewModel.filter.observe(getViewLifecycleOwner(), new FilterObserver(1, this));
                         return inflate;
                     }
