@@ -1,15 +1,15 @@
 package resultapi;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
 /** The lifecycle a result key is registered under, with the observers added to it. */
 public final class LifecycleHolder {
-    public final t_2 lifecycle;
+    public final Lifecycle lifecycle;
     public final ArrayList<RegistryObserver> observers = new ArrayList<>();
 
-    public LifecycleHolder(t_2 lifecycle) {
+    public LifecycleHolder(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
     }
 }

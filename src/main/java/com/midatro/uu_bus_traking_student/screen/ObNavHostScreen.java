@@ -15,8 +15,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
 
 import contracts.RequestPermissionContract;
 
@@ -61,10 +60,10 @@ public class ObNavHostScreen extends BaseActivity {
         ConditionCallback callback = new ConditionCallback(19);
         ResultRegistry registry = this.resultRegistry;
         String key = "activity_rq#" + nextRequestCode.getAndIncrement();
-        t_2 lifecycle = lifecycleRegistry;
-        if (lifecycle.c.compareTo(m_2.STARTED) >= 0) {
+        Lifecycle lifecycle = getLifecycle();
+        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             throw new IllegalStateException("LifecycleOwner " + this
-                    + " is attempting to register while current state is " + lifecycle.c
+                    + " is attempting to register while current state is " + lifecycle.getCurrentState()
                     + ". LifecycleOwners must call register before they are STARTED.");
         }
         registry.registerKey(key);
@@ -74,7 +73,7 @@ public class ObNavHostScreen extends BaseActivity {
             holder = new LifecycleHolder(lifecycle);
         }
         RegistryObserver observer = new RegistryObserver(registry, key, callback, contract);
-        holder.lifecycle.a(observer);
+        holder.lifecycle.addObserver(observer);
         holder.observers.add(observer);
         containers.put(key, holder);
         permissionLauncher = new ResultLauncher(registry, key, contract, 0);
