@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import app.auth.AuthUser;
 import app.binding.UploadNoticeBinding;
-import app.compat.ContextChecks;
+import androidx.core.content.ContextCompat;
 import app.delegate.MapDelegate;
 import app.fragment.handlers.LocationDialogCallback;
 import app.fragment.handlers.ProfileResetCompleteListener;
@@ -82,8 +82,8 @@ public final class ResultHandler implements OnSuccessListener {
                 Context context = (Context) tracker.context;
                 // 0 is PERMISSION_GRANTED. Either fine or coarse location is enough; with neither,
                 // updates are not requested and no error is shown.
-                if (ContextChecks.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                        || ContextChecks.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                        || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     // Location callbacks are delivered on the main thread.
                     Looper mainLooper = Looper.getMainLooper();
                     ((zzbi) tracker.locationClient).requestLocationUpdates((LocationRequest) tracker.locationRequest, (LocationUpdateCallback) tracker.locationCallback, mainLooper);

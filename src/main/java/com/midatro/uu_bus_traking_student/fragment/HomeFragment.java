@@ -7,7 +7,7 @@ import b0.s_2;
 
 
 
-import app.compat.content.PermissionChecks;
+import androidx.core.content.ContextCompat;
 
 
 import app.firestore.CollectionQuery;
@@ -245,7 +245,7 @@ public class HomeFragment extends s_2 implements OnMapReadyCallback {
    }
 
    public final void requestLastLocation() {
-      if (PermissionChecks.checkSelfPermission(this.host, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionChecks.checkSelfPermission(this.host, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+      if (ContextCompat.checkSelfPermission(this.host, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.host, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
          requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
          return;
       }

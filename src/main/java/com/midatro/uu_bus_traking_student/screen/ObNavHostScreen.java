@@ -2,7 +2,7 @@ package com.midatro.uu_bus_traking_student.screen;
 
 import callbacks.ConditionCallback;
 
-import D.j;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -105,7 +105,7 @@ public class ObNavHostScreen extends BaseActivity {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-                        if (!(j.checkSelfPermission(this,
+                        if (!(ContextCompat.checkSelfPermission(this,
                                 android.Manifest.permission.POST_NOTIFICATIONS) ==
                                 PackageManager.PERMISSION_GRANTED)) {
                             if (!shouldShowRequestPermissionRationale(android.Manifest.permission.POST_NOTIFICATIONS)) {

@@ -1,7 +1,0 @@
-package D;
-
-import androidx.core.content.ContextCompat;
-
-/** The app's name for AndroidX's ContextCompat. */
-public class j extends ContextCompat {
-}
