@@ -33,6 +33,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -52,7 +54,7 @@ public final class RouteClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         NavHostScreen navHostScreen;
-        a2.l_2 bottomSheetDialog;
+        BottomSheetDialog bottomSheetDialog;
         switch (this.type) {
             case 0:
                 final RouteFragment routeFragment = this.fragment;
@@ -113,17 +115,17 @@ public final class RouteClickListener implements View.OnClickListener {
                 routeFragment.firestore.a("Routes").c().addOnCompleteListener(new RouteCompleteListener(routeFragment, 0));
     
                 navHostScreen = routeFragment.navHost;
-                bottomSheetDialog = new a2.l_2(navHostScreen, 2132017447);
+                bottomSheetDialog = new BottomSheetDialog(navHostScreen, 2132017447);
     
                 bottomSheetDialog.setCancelable(true);
                 bottomSheetDialog.setCanceledOnTouchOutside(true);
     
                 bottomSheetDialog.supportRequestWindowFeature(1);
     
-                routeFragment.tabSync = bottomSheetDialog;
+                routeFragment.bottomSheetDialog = bottomSheetDialog;
                 bottomSheetDialog.setContentView(inflate);
-                routeFragment.tabSync.show();
-                routeFragment.tabSync.create();
+                routeFragment.bottomSheetDialog.show();
+                routeFragment.bottomSheetDialog.create();
     
                 return;
             case 1:
@@ -171,7 +173,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 } else {
                     routeFragment3.pagerAdapter.filter.setValue(new String[]{obj, bus, route});
                 }
-                AppCompatDialog dialog = routeFragment3.tabSync;
+                AppCompatDialog dialog = routeFragment3.bottomSheetDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;

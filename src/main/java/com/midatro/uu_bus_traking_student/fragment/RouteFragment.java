@@ -10,7 +10,7 @@ import helpers.ViewHelper;
 
 import app.fragment.handlers.RouteClickListener;
 
-import tabsync.TabSync;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.bus.adapters.RoutePagerAdapter;
 
@@ -50,7 +50,7 @@ public class RouteFragment extends s_2 {
     public FilterBinding filterBinding;
     public NavHostScreen navHost;
     public FirebaseFirestore firestore;
-    public TabSync tabSync;
+    public BottomSheetDialog bottomSheetDialog;
     public PagerStateHolder pagerAdapter;
 
     @Override
