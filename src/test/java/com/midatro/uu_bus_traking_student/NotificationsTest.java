@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import K3.u_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 /** J14: push messages and the "notifications" listener (the splash's topics: LaunchTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class NotificationsTest {
         data.putString("from", "/topics/all");
         data.putString("title", "Bus 3 delayed");
         data.putString("body", "Leaves at 8:30 today");
-        Robolectric.buildService(FirebaseMessagingService.class).create().get().c(new u_2(data));
+        Robolectric.buildService(FirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
 
         Notification posted = shadowOf(manager).getNotification(100);
         assertEquals("Bus 3 delayed", text(posted, Notification.EXTRA_TITLE));
@@ -68,11 +68,11 @@ public class NotificationsTest {
 
         // a named icon is looked up among the drawables
         data.putString("icon", "dilaog_conrer");
-        Robolectric.buildService(FirebaseMessagingService.class).create().get().c(new u_2(data));
+        Robolectric.buildService(FirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
         assertEquals(R.drawable.dilaog_conrer, shadowOf(manager).getNotification(100).getSmallIcon().getResId());
         // an icon that no drawable has: the app's own icon
         data.putString("icon", "no_such_icon");
-        Robolectric.buildService(FirebaseMessagingService.class).create().get().c(new u_2(data));
+        Robolectric.buildService(FirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
         assertEquals(R.drawable.ic_notification, shadowOf(manager).getNotification(100).getSmallIcon().getResId());
     }
 

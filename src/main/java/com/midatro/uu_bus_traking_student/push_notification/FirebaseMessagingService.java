@@ -1,10 +1,6 @@
 package com.midatro.uu_bus_traking_student.push_notification;
 
-import C.t_2;
-
-import K3.u_2;
-
-import U0.a_2;
+import app.notifications.NotificationChannels;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -16,12 +12,14 @@ import android.os.Vibrator;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
- * Builds and posts a notification for each message passed to c.
+ * Builds and posts a notification for each message passed to onMessageReceived.
  */
 public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
 
@@ -29,7 +27,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
 
     @Override
-    public void c(@NonNull u_2 message) {
+    public void onMessageReceived(@NonNull RemoteMessage message) {
         FirebaseAuth.getInstance();
 
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -41,8 +39,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         // getIdentifier returns 0 when no drawable has that name. The fixed icon is used when the
         // field is null or names no drawable.
-        if(message.u().d!=null){
-            String icon = (String) message.u().d;
+        if(message.getNotification().getIcon()!=null){
+            String icon = message.getNotification().getIcon();
             icon_res_id = getResources().getIdentifier(icon,"drawable",getPackageName());
             if (icon_res_id == 0) {
                 icon_res_id = 2131165416;
@@ -51,12 +49,12 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             icon_res_id = 2131165416;
         }
 
-        Log.e("Topic From Firebase",""+message.a.getString("from"));
+        Log.e("Topic From Firebase",""+message.getFrom());
 
-        C.u_2 mBuilder;
+        NotificationCompat.Builder mBuilder;
 
-        mBuilder = new C.u_2(this, "default");
-        mBuilder.s.icon = icon_res_id;
+        mBuilder = new NotificationCompat.Builder(this, "default");
+        mBuilder.setSmallIcon(icon_res_id);
 
         // A fixed ID means each new notification replaces one still shown.
         int notificationId = 100;
@@ -65,14 +63,14 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // Android 12 and later require a mutability flag on PendingIntents.
         int flags = PendingIntent.FLAG_IMMUTABLE;
         PendingIntent contentIntent = PendingIntent.getActivity(context, 1, notificationIntent, flags);
-        mBuilder.e = C.u_2.b((CharSequence)message.u().b);
-        mBuilder.f = C.u_2.b((CharSequence)message.u().c);
-        mBuilder.g = contentIntent;
-        t_2 bigTextStyle = new t_2(1);
-        bigTextStyle.c = C.u_2.b((CharSequence)message.u().c);
-        mBuilder.e(bigTextStyle);
-        mBuilder.c(true);
-        mBuilder.j = 2;
+        mBuilder.setContentTitle(message.getNotification().getTitle());
+        mBuilder.setContentText(message.getNotification().getBody());
+        mBuilder.setContentIntent(contentIntent);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message.getNotification().getBody());
+        mBuilder.setStyle(bigTextStyle);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
 
         notificationManager =(NotificationManager) FirebaseMessagingService.this.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -80,15 +78,15 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // doing it on every message is harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String NOTIFICATION_CHANNEL_ID = "default";
-            NotificationChannel mChannel = a_2.b();
+            NotificationChannel mChannel = NotificationChannels.createDefault();
 
             notificationManager.createNotificationChannel(mChannel);
 
-            mBuilder.q = NOTIFICATION_CHANNEL_ID;
+            mBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
         }
-        mBuilder.c(false);
-        mBuilder.p = 1;
-        mBuilder.s.when = System.currentTimeMillis();
-        notificationManager.notify(notificationId, mBuilder.a());
+        mBuilder.setAutoCancel(false);
+        mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        mBuilder.setWhen(System.currentTimeMillis());
+        notificationManager.notify(notificationId, mBuilder.build());
     }
 }

@@ -2,7 +2,7 @@ package com.midatro.uu_bus_traking_student.push_notification;
 
 import T2.c_2;
 
-import U0.a_2;
+import app.notifications.NotificationChannels;
 
 import Y2.g_2;
 
@@ -45,8 +45,8 @@ public class FirebaseNotificationService extends Service implements LifecycleOwn
 
         // Notification channels exist only from Android O.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = a_2.n();
-            a_2.i(channel);
+            NotificationChannel channel = NotificationChannels.createDefault();
+            channel.enableVibration(true);
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
 
