@@ -9,8 +9,6 @@ import androidx.navigation.NavDestination;
 
 import com.google.android.material.navigation.NavigationBarView;
 
-import i0.C_2;
-
 import java.lang.ref.WeakReference;
 
 /**
@@ -19,9 +17,9 @@ import java.lang.ref.WeakReference;
  */
 public final class NavListener implements NavController.OnDestinationChangedListener {
     public final WeakReference<NavigationBarView> barReference;
-    public final C_2 navController;
+    public final NavController navController;
 
-    public NavListener(WeakReference<NavigationBarView> barReference, C_2 navController) {
+    public NavListener(WeakReference<NavigationBarView> barReference, NavController navController) {
         this.barReference = barReference;
         this.navController = navController;
     }
@@ -31,10 +29,10 @@ public final class NavListener implements NavController.OnDestinationChangedList
         onDestinationChanged(navController, destination);
     }
 
-    public void onDestinationChanged(C_2 controller, NavDestination destination) {
+    public void onDestinationChanged(NavController controller, NavDestination destination) {
         NavigationBarView bar = barReference.get();
         if (bar == null) {
-            controller.controller.removeOnDestinationChangedListener(this);
+            controller.removeOnDestinationChangedListener(this);
             return;
         }
         Menu menu = bar.getMenu();

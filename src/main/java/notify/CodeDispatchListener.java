@@ -28,7 +28,7 @@ public final class CodeDispatchListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isRoot", false);
-            fragment.appState.j(R.id.action_forget_to_otp, bundle, null);
+            fragment.navController.navigate(R.id.action_forget_to_otp, bundle, null);
         } else {
             SnackbarUtils.show(fragment.binding.rootLayout, "The code could not be sent. Please try again.\n" + task.getException().getLocalizedMessage());
         }

@@ -34,7 +34,7 @@ public final class CodeSentListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isRoot", true);
-                    fragment.navController.j(R.id.action_sign_up_to_otp, bundle, null);
+                    fragment.navController.navigate(R.id.action_sign_up_to_otp, bundle, null);
                 } else {
                     SnackbarUtils.show(fragment.binding.a, "The code could not be sent. Please try again.\n" + task.getException().getLocalizedMessage());
                 }

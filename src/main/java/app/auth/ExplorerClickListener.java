@@ -50,12 +50,12 @@ public final class ExplorerClickListener
 
             case 1: {
                 // navigate with the action id
-                fragment.appState.j(2131296326, new Bundle(), null);
+                fragment.navController.navigate(2131296326, new Bundle(), null);
                 break; }
 
             default: {
                 // navigate with the action id
-                fragment.appState.j(2131296324, new Bundle(), null);
+                fragment.navController.navigate(2131296324, new Bundle(), null);
                 break; }
         }
 

@@ -59,7 +59,7 @@ public final class ForgetClickListener
 
             default:
                 // Handle click on the back button by navigating back to the previous screen.
-                fragment.appState.m();
+                fragment.navController.navigateUp();
                 break;
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.midatro.uu_bus_traking_student.obfragment.LogInFragment;
 import com.google.android.material.textfield.TextInputEditText;
 
-import i0.a_2;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.util.KeyboardUtils;
 import mail.EmailHelper;
 
@@ -92,13 +92,13 @@ public final class LogInClickListener
 
             case 1:
                 // navigate with the action id
-                fragment.appState.j(2131296326,
+                fragment.navController.navigate(2131296326,
                         new Bundle(), null);
                 break;
 
             default:
                 // navigate with the action id
-                fragment.appState.k(new a_2(2131296328));
+                fragment.navController.navigate(new ActionOnlyNavDirections(2131296328));
                 break;
         }
     }

@@ -9,7 +9,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.handlers.SharedAppState;
 import app.messaging.OtpVerifyListener;
-import i0.C_2;
+import androidx.navigation.NavController;
 import app.util.KeyboardUtils;
 import mail.EmailHelper;
 import otp.CodeSentListener;
@@ -65,8 +65,8 @@ public final class OtpClickListener
                             Bundle bundle = new Bundle();
 
                             // Navigate to the next fragment with the action id.
-                            C_2 navController = fragment.appState;
-                            navController.j(2131296309, bundle, null);
+                            NavController navController = fragment.navController;
+                            navController.navigate(2131296309, bundle, null);
                         }
 
 
@@ -91,7 +91,7 @@ public final class OtpClickListener
 
             case 1:
                 // Handle back button click.
-                fragment.appState.m();
+                fragment.navController.navigateUp();
                 break;
 
             default: {

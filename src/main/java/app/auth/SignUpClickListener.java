@@ -96,7 +96,7 @@ public final class SignUpClickListener
 
             default:
                 // navigate with the action id (to the log-in screen)
-                fragment.navController.j(2131296324, new Bundle(), null);
+                fragment.navController.navigate(2131296324, new Bundle(), null);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import com.midatro.uu_bus_traking_student.helper.NoInternetRecever;
 
-import i0.C_2;
+import androidx.navigation.NavController;
 
 public final class MultiActionClickListener implements View.OnClickListener {
     public final Object primary;
@@ -34,7 +34,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ((Dialog) primary).dismiss();
-                ((C_2) secondary).m();
+                ((NavController) secondary).navigateUp();
                 return;
             case 1:
                 int defaultValue = NoInternetRecever.DEFAULT_VALUE;

@@ -26,7 +26,7 @@ public final class CompleteHandler implements OnCompleteListener {
     public void onComplete(Task task) {
         fragment.setLoading(false);
         if (task.isSuccessful()) {
-            fragment.navController.j(R.id.action_reset_password_to_success, new Bundle(), null);
+            fragment.navController.navigate(R.id.action_reset_password_to_success, new Bundle(), null);
         } else {
             SnackbarUtils.show(fragment.binding.a_3, "" + task.getException().getLocalizedMessage());
         }

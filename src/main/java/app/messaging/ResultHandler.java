@@ -14,6 +14,7 @@ import android.widget.Toast;
 import app.auth.AuthUser;
 import app.binding.UploadNoticeBinding;
 import androidx.core.content.ContextCompat;
+import androidx.navigation.NavController;
 import app.delegate.MapDelegate;
 import app.fragment.handlers.LocationDialogCallback;
 import app.fragment.handlers.ProfileResetCompleteListener;
@@ -172,10 +173,10 @@ public final class ResultHandler implements OnSuccessListener {
                 Void unused = (Void) obj;
                 OTPFragment fragment = (OTPFragment) this.target;
                 fragment.setLoading(false);
-                i0.C_2 navigator = fragment.appState;
+                NavController navigator = fragment.navController;
                 Bundle bundle = new Bundle();
                 // Navigates with an empty bundle, so the destination receives no arguments.
-                navigator.j(2131296324, bundle, null);
+                navigator.navigate(2131296324, bundle, null);
                 Toast.makeText(fragment.navHost, "account created Success. Please log in", 0).show();
                 Log.d("FireStore User Data", SharedAppState.cachedConfig.describe());
                 return;

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.midatro.uu_bus_traking_student.fragment.ProfileFragment;
@@ -41,7 +42,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.fragment.navigator.k(new i0.a_2(2131296336));
+                this.fragment.navController.navigate(new ActionOnlyNavDirections(2131296336));
                 return;
             case 1: {
                 ProfileFragment profileFragment = this.fragment;
@@ -103,7 +104,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     profileFragment.navHost.finish();
                     profileFragment.W(intent);
                 } else {
-                    profileFragment.navigator.k(new i0.a_2(2131296334));
+                    profileFragment.navController.navigate(new ActionOnlyNavDirections(2131296334));
                 }
                 return;
             }
@@ -159,7 +160,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                this.fragment.navigator.k(new i0.a_2(2131296335));
+                this.fragment.navController.navigate(new ActionOnlyNavDirections(2131296335));
                 return;
         }
     }

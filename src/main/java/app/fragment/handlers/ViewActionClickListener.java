@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.Navigation;
+
 import com.midatro.uu_bus_traking_student.fragment.HomeFragment;
 import com.midatro.uu_bus_traking_student.fragment.PraivacyAndPolicyFragment;
 import com.midatro.uu_bus_traking_student.obfragment.ChangePassSuccessFragment;
@@ -37,11 +40,11 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PraivacyAndPolicyFragment praivacyAndPolicyFragment = (PraivacyAndPolicyFragment) this.target;
-                b1.b_2.h(praivacyAndPolicyFragment.navHost, 2131296898).m();
+                Navigation.findNavController(praivacyAndPolicyFragment.navHost, 2131296898).navigateUp();
                 return;
             case 2:
                 ChangePassSuccessFragment changePassSuccessFragment = (ChangePassSuccessFragment) this.target;
-                changePassSuccessFragment.appState.k(new i0.a_2(2131296318));
+                changePassSuccessFragment.navController.navigate(new ActionOnlyNavDirections(2131296318));
                 return;
             case 3:
                 ((com.google.android.material.datepicker.MaterialDatePicker) this.target).dismiss();

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import b0.s_2;
 
-import navlookup.NavLookup;
+import androidx.navigation.Navigation;
 
 import com.midatro.uu_bus_traking_student.R;
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
@@ -33,7 +33,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import toolbar.ToolbarHelper;
 
-import navigation.ScreenNavigator;
+import androidx.navigation.NavController;
 
 import views.ViewLookup;
 
@@ -45,7 +45,7 @@ public class ProfileFragment extends s_2 {
     public ProfileBinding binding;
     public NavHostScreen navHost;
     public FirebaseAuth auth;
-    public ScreenNavigator navigator;
+    public NavController navController;
     public ViewHelper profileHelper;
 
     @Override
@@ -106,9 +106,9 @@ public class ProfileFragment extends s_2 {
                                                         // already be set.
                                                         navHost = (NavHostScreen) getActivity();
                                                         auth = FirebaseAuth.getInstance();
-                                                        // Looks up the navigator in the host activity, so
+                                                        // Looks up the nav controller in the host activity, so
                                                         // the activity must already be attached here.
-                                                        navigator = NavLookup.findNavigator(requireActivity(),
+                                                        navController = Navigation.findNavController(requireActivity(),
                                                                 2131296898);
                                                         profileHelper = new ViewHelper(navHost, navHost.binding);
                                                         return (RelativeLayout) binding.root;

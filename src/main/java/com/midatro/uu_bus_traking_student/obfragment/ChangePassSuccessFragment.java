@@ -17,11 +17,11 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import b0.s_2;
 
-import b1.b_2;
+import androidx.navigation.Navigation;
 
 import com.midatro.uu_bus_traking_student.R;
 
-import i0.C_2;
+import androidx.navigation.NavController;
 
 /**
  * Screen with one continue button and two text views; the button's listener is attached in J.
@@ -30,7 +30,7 @@ public class ChangePassSuccessFragment extends s_2 {
 
     public d_2 binding;
 
-    public C_2 appState;
+    public NavController navController;
 
     @Override
     public final View A(LayoutInflater inflater, ViewGroup container,
@@ -47,7 +47,7 @@ public class ChangePassSuccessFragment extends s_2 {
                 missingId = 2131296881;
                 if ((TextView) a_2.g(view, 2131296881) != null) {
                     binding = new d_2(17, (RelativeLayout) view, succesContunie);
-                    appState = b_2.h(Q(), R.id.auth_host);
+                    navController = Navigation.findNavController(Q(), R.id.auth_host);
 
                     return (RelativeLayout) binding.b;
                 }

@@ -23,12 +23,12 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import b0.s_2;
 
-import b1.b_2;
+import androidx.navigation.Navigation;
 
 import com.midatro.uu_bus_traking_student.R;
 import com.midatro.uu_bus_traking_student.screen.ObNavHostScreen;
 
-import i0.C_2;
+import androidx.navigation.NavController;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -44,7 +44,7 @@ import javax.crypto.NoSuchPaddingException;
 public class ExplorerFragment extends s_2 {
 
     public x_2 binding;
-    public C_2 appState;
+    public NavController navController;
 
     public ObNavHostScreen navHost;
 
@@ -79,7 +79,7 @@ public class ExplorerFragment extends s_2 {
                                         // l() must return an ObNavHostScreen, or this cast throws
                                         // ClassCastException.
                                         navHost = (ObNavHostScreen) l();
-                                        appState = b_2.h(Q(), R.id.auth_host);
+                                        navController = Navigation.findNavController(Q(), R.id.auth_host);
 
                                         // The result is discarded. Only the listed crypto
                                         // exceptions are caught and logged, and the view is still

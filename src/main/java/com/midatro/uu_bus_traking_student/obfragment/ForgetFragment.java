@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import b0.s_2;
 
-import b1.b_2;
+import androidx.navigation.Navigation;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.midatro.uu_bus_traking_student.R;
@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import i0.C_2;
+import androidx.navigation.NavController;
 
 /**
  * Screen with one text input, a send button, a back button and a progress layout shown while
@@ -35,7 +35,7 @@ import i0.C_2;
 public class ForgetFragment extends s_2 {
 
     public a_2 binding;
-    public C_2 appState;
+    public NavController navController;
     public ObNavHostScreen navHost;
     //! Authintiction part
     public FirebaseAuth auth;
@@ -75,7 +75,7 @@ public class ForgetFragment extends s_2 {
                                         navHost = (ObNavHostScreen) l();
                                         auth = FirebaseAuth.getInstance();
                                         firestore = FirebaseFirestore.b();
-                                        appState = b_2.h(Q(), R.id.auth_host);
+                                        navController = Navigation.findNavController(Q(), R.id.auth_host);
                                         return (RelativeLayout) binding.rootLayout;
                                     }
                                 }

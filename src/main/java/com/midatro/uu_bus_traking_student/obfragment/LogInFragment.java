@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import b0.s_2;
 
-import b1.b_2;
+import androidx.navigation.Navigation;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.midatro.uu_bus_traking_student.R;
@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import i0.C_2;
+import androidx.navigation.NavController;
 
 /**
  * Login screen with two text inputs, a forgot-password link, a sign-up link, an auth button and a
@@ -36,7 +36,7 @@ import i0.C_2;
  */
 public class LogInFragment extends s_2 {
     public r1_2 binding;
-    public C_2 appState;
+    public NavController navController;
     public ObNavHostScreen navHost;
     public String email;
     //! Authintiction part
@@ -79,7 +79,7 @@ public class LogInFragment extends s_2 {
                                         binding = new r1_2((RelativeLayout) view, emailText, password,
                                                 forgetPassword, autnButton, progres, signUp);
                                         auth = FirebaseAuth.getInstance();
-                                        appState = b_2.h(Q(), R.id.auth_host);
+                                        navController = Navigation.findNavController(Q(), R.id.auth_host);
                                         firestore = FirebaseFirestore.b();
                                         // The host comes from Q() here, not l(); it must be an
                                         // ObNavHostScreen, or the cast throws.

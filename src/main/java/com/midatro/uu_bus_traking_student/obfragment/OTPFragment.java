@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import b0.s_2;
 
-import b1.b_2;
+import androidx.navigation.Navigation;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.midatro.uu_bus_traking_student.R;
@@ -34,7 +34,7 @@ import com.midatro.uu_bus_traking_student.screen.ObNavHostScreen;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import i0.C_2;
+import androidx.navigation.NavController;
 
 /**
  * Code-entry screen with six input fields, a resend link gated by a countdown, and a continue
@@ -44,7 +44,7 @@ public class OTPFragment extends s_2 {
 
     public OtpBinding binding;
     public ObNavHostScreen navHost;
-    public C_2 appState;
+    public NavController navController;
     public boolean fromSignUp;
 
 
@@ -126,7 +126,7 @@ public class OTPFragment extends s_2 {
                                                                         auth = FirebaseAuth.getInstance();
                                                                         firestore = FirebaseFirestore.b();
                                                                         navHost = (ObNavHostScreen) Q();
-                                                                        appState = b_2.h(navHost, R.id.auth_host);
+                                                                        navController = Navigation.findNavController(navHost, R.id.auth_host);
 
                                                                         // Arguments are required. A missing bundle fails
                                                                         // here with IllegalStateException naming the

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import b0.s_2;
 
-import b1.b_2;
+import androidx.navigation.Navigation;
 
 import com.midatro.uu_bus_traking_student.R;
 import com.midatro.uu_bus_traking_student.screen.ObNavHostScreen;
@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import i0.C_2;
+import androidx.navigation.NavController;
 
 /**
  * Screen for a password reset. Views are kept in binding, and setLoading locks the inputs while a
@@ -36,7 +36,7 @@ import i0.C_2;
 public class ResetPasswordFragment extends s_2 {
 
     public p_2 binding;
-    public C_2 navController;
+    public NavController navController;
     public FirebaseAuth auth;
     public FirebaseFirestore firestore;
     public ObNavHostScreen navHostScreen;
@@ -98,7 +98,7 @@ public class ResetPasswordFragment extends s_2 {
         binding.e = (RelativeLayout) loadingLayout;
         binding.f = (AppCompatButton) resetButton;
 
-        navController = b_2.h(
+        navController = Navigation.findNavController(
                 Q(), R.id.auth_host);
 
         auth = FirebaseAuth.getInstance();

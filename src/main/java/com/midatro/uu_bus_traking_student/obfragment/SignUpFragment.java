@@ -20,13 +20,13 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import b0.s_2;
 
-import b1.b_2;
+import androidx.navigation.Navigation;
 
 import com.midatro.uu_bus_traking_student.R;
 import com.midatro.uu_bus_traking_student.screen.ObNavHostScreen;
 import com.google.android.material.textfield.TextInputEditText;
 
-import i0.C_2;
+import androidx.navigation.NavController;
 
 /**
  * Sign-up screen. Views are kept in binding, and setLoading locks every input while a request
@@ -35,7 +35,7 @@ import i0.C_2;
 public class SignUpFragment extends s_2 {
 
     public c_2 binding;
-    public C_2 navController;
+    public NavController navController;
     public ObNavHostScreen navHostScreen;
 
 
@@ -96,9 +96,9 @@ public class SignUpFragment extends s_2 {
                 (TextInputEditText) confirmPasswordInput, (CheckBox) termsCheckBox,
                 (RelativeLayout) loadingLayout, (AppCompatButton) signUpButton, (TextInputEditText) nameInput);
 
-        navController = b_2.h(
+        navController = Navigation.findNavController(
                 Q(), R.id.auth_host);
-        // Q() is also passed to b_2.h above. Its result must be an ObNavHostScreen, or this cast
+        // Q() is also passed to findNavController above. Its result must be an ObNavHostScreen, or this cast
         // throws.
         navHostScreen = (ObNavHostScreen) Q();
 

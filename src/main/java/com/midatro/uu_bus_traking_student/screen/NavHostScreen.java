@@ -29,7 +29,7 @@ import java.util.Deque;
 
 import base.BaseActivity;
 
-import i0.C_2;
+import androidx.navigation.NavController;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
 
@@ -60,7 +60,7 @@ import listeners.ItemSelectListener;
 
 public class NavHostScreen extends BaseActivity {
     public ActivityNavBinding binding;
-    public C_2 navController;
+    public NavController navController;
     public long lastBackPressTime = 0;
     public boolean exitPrimed = true;
 
@@ -84,7 +84,7 @@ public class NavHostScreen extends BaseActivity {
 
                 NavHostFragment host =
                         (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
-                navController = new C_2(host.getNavController());
+                navController = host.getNavController();
 
                 // Keep the layout unchanged when the keyboard opens
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
@@ -121,12 +121,12 @@ public class NavHostScreen extends BaseActivity {
 
     public final void setupBottomNav(){
         NavigationBarView navigationBarView = (BottomNavigationView) binding.bottomNav;
-        C_2 navController = this.navController;
+        NavController navController = this.navController;
         navigationBarView.setOnItemSelectedListener(new ItemSelectListener(navController,11));
         WeakReference<NavigationBarView> weakReference = new WeakReference<>(navigationBarView);
         NavListener navigationBarNavigatorListener = new NavListener(weakReference, navController);
-        navController.controller.addOnDestinationChangedListener(navigationBarNavigatorListener);
-        Deque<NavBackStackEntry> backQueue = navController.controller.getBackStack();
+        navController.addOnDestinationChangedListener(navigationBarNavigatorListener);
+        Deque<NavBackStackEntry> backQueue = navController.getBackStack();
         if (!backQueue.isEmpty()) {
             NavBackStackEntry entry = backQueue.peekLast();
             NavDestination destination = entry.getDestination();
@@ -139,7 +139,7 @@ public class NavHostScreen extends BaseActivity {
     @SuppressWarnings("MissingSuperCall")
     public final void onBackPressed() {
         NavDestination destination =
-                navController.controller.getCurrentDestination();
+                navController.getCurrentDestination();
 
         if (destination.getId() != R.id.nav_home) {
             super.onBackPressed();
