@@ -2,14 +2,14 @@ package base;
 
 import android.content.BroadcastReceiver;
 
-import b0.w_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import registry.ResultRegistry;
 
 /** The base of the app's screens. */
-public class BaseActivity extends w_2 {
+public class BaseActivity extends AppCompatActivity {
     // the activity's result registry and its next key number, under the app's names
     public final ResultRegistry resultRegistry = new ResultRegistry(getActivityResultRegistry());
     public final AtomicInteger nextRequestCode = new AtomicInteger();

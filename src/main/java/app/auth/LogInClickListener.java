@@ -81,7 +81,7 @@ public final class LogInClickListener
                 } else {
                     // If all validations pass, set the loading state and sign in the user
                     // with the encrypted password.
-                    KeyboardUtils.hideKeyboard(fragment.Q());
+                    KeyboardUtils.hideKeyboard(fragment.requireActivity());
                     String emailAddress = fragment.email;
                     fragment.setLoading(true);
                     fragment.auth.c(email, emailAddress)

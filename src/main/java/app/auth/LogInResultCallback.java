@@ -64,15 +64,15 @@ public final class LogInResultCallback
                         StudentRecord student = (StudentRecord) document.c(StudentRecord.class);
                         // If student data is successfully retrieved, navigate to NavHostScreen.
                         if (student != null) {
-                            Toast.makeText(fragment.Q(),student.name+" you are successfully signed in.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.requireActivity(),student.name+" you are successfully signed in.", Toast.LENGTH_SHORT).show();
                             Log.d("Student Data", student.describe());
                             SharedAppState.cachedConfig = student;
                             fragment.navHost.finish();
-                            fragment.W(new Intent(fragment.Q(), NavHostScreen.class));
+                            fragment.startActivity(new Intent(fragment.requireActivity(), NavHostScreen.class));
                             // Set loading state to false to indicate that data has been retrieved
                             fragment.setLoading(false);
                             // Save login status to shared preferences
-                            SharedPreferences.Editor editor = fragment.Q().getSharedPreferences("loginStatus", Context.MODE_PRIVATE).edit();
+                            SharedPreferences.Editor editor = fragment.requireActivity().getSharedPreferences("loginStatus", Context.MODE_PRIVATE).edit();
                             editor.putString("Email", student.email);
                             editor.putString("password", student.password);
                             editor.apply();

@@ -1,5 +1,6 @@
 package app.fragment.handlers;
 
+import androidx.fragment.app.Fragment;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,17 +23,17 @@ import java.util.ArrayList;
 import q3.u_2;
 
 /**
- * Shows down-time schedules. J reloads them from the "DownTimeSchedules" collection, and
+ * Shows down-time schedules. onStart reloads them from the "DownTimeSchedules" collection, and
  * FilterObserver refilters them.
  */
-public class DownTimeFragment extends b0.s_2 {
+public class DownTimeFragment extends Fragment {
     public z3.e_2 binding;
     public NavHostScreen navHost;
     public StopListAdapter stopListAdapter;
     public ArrayList schedules = new ArrayList<>();
 
     @Override
-    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131492920, viewGroup, false);
         // i holds the ID of the view being looked up, so the exception names the one that is
         // missing.
@@ -44,9 +45,9 @@ public class DownTimeFragment extends b0.s_2 {
             if (imageView != null) {
                 // binding.b is the root view, c is the list and d is the empty-state image.
                 binding = new z3.e_2((RelativeLayout) inflate, recyclerView, imageView, 16, false);
-                navHost = (NavHostScreen) l();
+                navHost = (NavHostScreen) getActivity();
                 FirebaseFirestore.getInstance();
-                RouteViewModel filterLocationViewModel = (RouteViewModel) new z3.e_2(Q()).A(RouteViewModel.class);
+                RouteViewModel filterLocationViewModel = (RouteViewModel) new z3.e_2(requireActivity()).A(RouteViewModel.class);
                 FilterObserver observer = new FilterObserver(0, this);
                 filterLocationViewModel.filter.observe(getViewLifecycleOwner(), observer);
                 return (RelativeLayout) binding.b;
@@ -56,8 +57,8 @@ public class DownTimeFragment extends b0.s_2 {
     }
 
     @Override
-    public final void J() {
-        this.F_3 = true;
+    public final void onStart() {
+        super.onStart();
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         Uri uri = SharedAppState.pendingUri;
         u_2 query = firestore.a("DownTimeSchedules");

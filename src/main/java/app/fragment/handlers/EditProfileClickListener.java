@@ -1,5 +1,6 @@
 package app.fragment.handlers;
 
+import androidx.fragment.app.Fragment;
 import android.content.Intent;
 import android.view.View;
 
@@ -67,7 +68,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                b0.s_2 pickerFragment = this.fragment;
+                Fragment pickerFragment = this.fragment;
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");
                 // Request code 1 is the value the result handler must match for the picked image.

@@ -1,5 +1,6 @@
 package app.fragment.handlers;
 
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -15,9 +16,9 @@ import app.bus.adapters.StopListAdapter;
  */
 public final class FilterObserver implements Observer {
     public final int action;
-    public final b0.s_2 fragment;
+    public final Fragment fragment;
 
-    public FilterObserver(int action, b0.s_2 fragment) {
+    public FilterObserver(int action, Fragment fragment) {
         this.action = action;
         this.fragment = fragment;
     }

@@ -19,7 +19,7 @@ public final class LocationDialogCallback implements DialogCallback {
         HomeFragment homeFragment = this.fragment;
         // The dialog is dismissed before the location settings screen is launched.
         dialog.dismiss();
-        homeFragment.W(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+        homeFragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
         // The flag records that settings were opened, so the fragment can act when the user comes
         // back.
         homeFragment.locationPending = true;

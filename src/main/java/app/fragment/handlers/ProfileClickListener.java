@@ -102,7 +102,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     profileFragment.auth.d();
                     SharedAppState.ready = false;
                     profileFragment.navHost.finish();
-                    profileFragment.W(intent);
+                    profileFragment.startActivity(intent);
                 } else {
                     profileFragment.navController.navigate(new ActionOnlyNavDirections(2131296334));
                 }
@@ -110,7 +110,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             case 3:
                 // Opens a fixed web page in an external viewer through an implicit VIEW intent.
-                this.fragment.W(new Intent("android.intent.action.VIEW", Uri.parse("https://studio.example/")));
+                this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://studio.example/")));
                 return;
             case 4: {
                 ProfileFragment profileFragment = this.fragment;
@@ -156,7 +156,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // The package name is read from navHost, so the store listing matches the
                 // installed app.
                 intent.setData(Uri.parse("market://details?id=" + profileFragment.navHost.getPackageName()));
-                profileFragment.W(intent);
+                profileFragment.startActivity(intent);
                 return;
             }
             default:

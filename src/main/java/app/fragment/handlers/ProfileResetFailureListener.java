@@ -38,7 +38,7 @@ public final class ProfileResetFailureListener implements OnFailureListener {
                 Objects.requireNonNull(localizedMessage);
                 Log.e("FireStore DB Store Error", localizedMessage);
                 intent = new Intent(profileResetPassFragment2.navHost, ObNavHostScreen.class);
-                profileResetPassFragment2.W(intent);
+                profileResetPassFragment2.startActivity(intent);
                 profileResetPassFragment2.navHost.finish();
                 return;
             default:

@@ -25,7 +25,7 @@ import app.models.RouteModel;
 
 import app.viewmodel.RouteViewModel;
 
-import b0.w_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.midatro.uu_bus_traking_student.fragment.RouteFragment;
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
@@ -166,7 +166,7 @@ public final class RouteClickListener implements View.OnClickListener {
                     NullChecks.check(((Spinner) routeFragment3.filterBinding.routeSpinner).getSelectedItem());
                     route = ((RouteModel) ((Spinner) routeFragment3.filterBinding.routeSpinner).getSelectedItem()).docID;
                 }
-                w_2 activity = routeFragment3.Q();
+                FragmentActivity activity = routeFragment3.requireActivity();
                 routeFragment3.pagerAdapter = (RouteViewModel) new z3.e_2(activity).A(RouteViewModel.class);
                 if (((ViewPager2) routeFragment3.binding.pager).getCurrentItem() == 0) {
                     routeFragment3.pagerAdapter.filter.setValue(new String[]{obj, bus, route});

@@ -1,5 +1,6 @@
 package app.fragment.handlers;
 
+import androidx.fragment.app.Fragment;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,14 +32,14 @@ import models.Schedule;
 
 import q3.u_2;
 
-public class ScheduleFragment extends b0.s_2 {
+public class ScheduleFragment extends Fragment {
     public StopListAdapter adapter;
     public ScheduleBinding binding;
     public NavHostScreen host;
     public ArrayList items = new ArrayList<>();
 
     @Override
-    public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131492933, viewGroup, false);
         int i = 2131296351;
         if (((LottieAnimationView) J1.a_2.g(inflate, i)) != null) {
@@ -51,10 +52,10 @@ public class ScheduleFragment extends b0.s_2 {
                     RecyclerView recyclerView = (RecyclerView) J1.a_2.g(inflate, i);
                     if (recyclerView != null) {
                         this.binding = new ScheduleBinding((RelativeLayout) inflate, imageView, recyclerView);
-                        NavHostScreen navHostScreen = (NavHostScreen) l();
+                        NavHostScreen navHostScreen = (NavHostScreen) getActivity();
                         this.host = navHostScreen;
                         FirebaseFirestore.b();
-                        RouteViewModel routeViewModel = (RouteViewModel) new z3.e_2(Q()).A(RouteViewModel.class);
+                        RouteViewModel routeViewModel = (RouteViewModel) new z3.e_2(requireActivity()).A(RouteViewModel.class);
                         routeViewModel.filter.observe(getViewLifecycleOwner(), new FilterObserver(1, this));
                         return inflate;
                     }
@@ -66,8 +67,8 @@ public class ScheduleFragment extends b0.s_2 {
     }
 
     @Override
-    public final void J() {
-        this.F_3 = true;
+    public final void onStart() {
+        super.onStart();
         FirebaseFirestore firestore = FirebaseFirestore.b();
         Uri uri = SharedAppState.pendingUri;
         u_2 collectionReference = firestore.a("UpTimeSchedules");

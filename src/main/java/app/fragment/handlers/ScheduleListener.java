@@ -1,5 +1,6 @@
 package app.fragment.handlers;
 
+import androidx.fragment.app.Fragment;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -24,16 +25,16 @@ import q3.w_2;
  */
 public final class ScheduleListener implements q3.h_2 {
     public final int action;
-    public final b0.s_2 fragment;
+    public final Fragment fragment;
 
-    public ScheduleListener(int action, b0.s_2 fragment) {
+    public ScheduleListener(int action, Fragment fragment) {
         this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void a(Object obj, q3.o_2 error) {
-        b0.s_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         int action = this.action;
         w_2 snapshot = (w_2) obj;
         switch (action) {

@@ -2,7 +2,7 @@ package com.midatro.uu_bus_traking_student.fragment;
 
 import app.auth.SignedInUser;
 
-import b0.s_2;
+import androidx.fragment.app.Fragment;
 
 import app.callbacks.TaskCallback;
 
@@ -59,7 +59,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class EditProfileFragment extends s_2 {
+public class EditProfileFragment extends Fragment {
    public EditProfileBinding binding;
    public FirebaseFirestore db;
    public NavHostScreen host;

@@ -3,7 +3,7 @@ package com.midatro.uu_bus_traking_student.fragment;
 import app.adapter.AdapterHelper;
 
 
-import b0.s_2;
+import androidx.fragment.app.Fragment;
 
 
 
@@ -72,7 +72,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-public class HomeFragment extends s_2 implements OnMapReadyCallback {
+public class HomeFragment extends Fragment implements OnMapReadyCallback {
    public CompositeHolder binding;
    public boolean downDirection = false;
    public NavHostScreen host;

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b0.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.midatro.uu_bus_traking_student.R;
@@ -28,7 +28,7 @@ import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
  * Shows the policy page in a WebView, with a loading overlay that locks the back button and host
  * menu until loading ends.
  */
-public class PraivacyAndPolicyFragment extends s_2 {
+public class PraivacyAndPolicyFragment extends Fragment {
     public PolicyBinding binding;
     public NavHostScreen navHost;
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b0.s_2;
+import androidx.fragment.app.Fragment;
 
 import androidx.navigation.Navigation;
 
@@ -41,7 +41,7 @@ import views.ViewLookup;
  * Profile screen: fills name, email and image from shared app state and routes every tappable item
  * through ProfileClickListener.
  */
-public class ProfileFragment extends s_2 {
+public class ProfileFragment extends Fragment {
     public ProfileBinding binding;
     public NavHostScreen navHost;
     public FirebaseAuth auth;

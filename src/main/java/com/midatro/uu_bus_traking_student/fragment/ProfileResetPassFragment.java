@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b0.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.midatro.uu_bus_traking_student.R;
@@ -29,7 +29,7 @@ import holders.ProfileResetPassBinding;
  * Form with three text inputs and a submit button, and Firebase auth and Firestore handles taken
  * when the view is created.
  */
-public class ProfileResetPassFragment extends s_2 {
+public class ProfileResetPassFragment extends Fragment {
     public ProfileResetPassBinding binding;
     public NavHostScreen navHost;
     public FirebaseAuth auth;

@@ -30,7 +30,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b0.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.midatro.uu_bus_traking_student.R;
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
@@ -45,7 +45,7 @@ import views.ViewLookup;
  * Route screen: a ViewPager2 of routes kept in step with a TabLayout, plus a filter area whose
  * controls are locked while loading.
  */
-public class RouteFragment extends s_2 {
+public class RouteFragment extends Fragment {
     public ViewHelper binding;
     public FilterBinding filterBinding;
     public NavHostScreen navHost;

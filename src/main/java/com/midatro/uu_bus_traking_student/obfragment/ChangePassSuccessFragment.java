@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b0.s_2;
+import androidx.fragment.app.Fragment;
 
 import androidx.navigation.Navigation;
 
@@ -24,16 +24,16 @@ import com.midatro.uu_bus_traking_student.R;
 import androidx.navigation.NavController;
 
 /**
- * Screen with one continue button and two text views; the button's listener is attached in J.
+ * Screen with one continue button and two text views; the button's listener is attached in onStart.
  */
-public class ChangePassSuccessFragment extends s_2 {
+public class ChangePassSuccessFragment extends Fragment {
 
     public d_2 binding;
 
     public NavController navController;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
 
         // The continue button and both text views must exist, checked in this order.
@@ -47,7 +47,7 @@ public class ChangePassSuccessFragment extends s_2 {
                 missingId = 2131296881;
                 if ((TextView) a_2.g(view, 2131296881) != null) {
                     binding = new d_2(17, (RelativeLayout) view, succesContunie);
-                    navController = Navigation.findNavController(Q(), R.id.auth_host);
+                    navController = Navigation.findNavController(requireActivity(), R.id.auth_host);
 
                     return (RelativeLayout) binding.b;
                 }
@@ -59,8 +59,8 @@ public class ChangePassSuccessFragment extends s_2 {
 
 
     @Override
-    public final void J() {
-        F_3 = true;
+    public final void onStart() {
+        super.onStart();
         // Bind button click logic
         ((AppCompatButton) binding.c).setOnClickListener(new ViewActionClickListener(this, 2));
     }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 
-import b0.s_2;
+import androidx.fragment.app.Fragment;
 
 import androidx.navigation.Navigation;
 
@@ -41,7 +41,7 @@ import javax.crypto.NoSuchPaddingException;
  * Entry screen with three buttons; the scroll view, image, layout and text views are only checked
  * for presence.
  */
-public class ExplorerFragment extends s_2 {
+public class ExplorerFragment extends Fragment {
 
     public x_2 binding;
     public NavController navController;
@@ -49,7 +49,7 @@ public class ExplorerFragment extends s_2 {
     public ObNavHostScreen navHost;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
 
         // Nine views are checked in order; only the root and the three buttons go into the
@@ -76,10 +76,10 @@ public class ExplorerFragment extends s_2 {
                                     missingId = 2131296884;
                                     if ((TextView) a_2.g(view, 2131296884) != null) {
                                         binding = new x_2((RelativeLayout) view, signUp, logIn, explorer, 13);
-                                        // l() must return an ObNavHostScreen, or this cast throws
+                                        // getActivity() must return an ObNavHostScreen, or this cast throws
                                         // ClassCastException.
-                                        navHost = (ObNavHostScreen) l();
-                                        navController = Navigation.findNavController(Q(), R.id.auth_host);
+                                        navHost = (ObNavHostScreen) getActivity();
+                                        navController = Navigation.findNavController(requireActivity(), R.id.auth_host);
 
                                         // The result is discarded. Only the listed crypto
                                         // exceptions are caught and logged, and the view is still
@@ -108,11 +108,11 @@ public class ExplorerFragment extends s_2 {
 
 
     /**
-     * Uses binding set in A, so A must have returned normally first.
+     * Uses binding set in onCreateView, so it must have returned normally first.
      */
     @Override
-    public final void J() {
-        F_3 = true;
+    public final void onStart() {
+        super.onStart();
         // Bind button click logic
         ViewOnClickLis(binding);
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b0.s_2;
+import androidx.fragment.app.Fragment;
 
 import androidx.navigation.Navigation;
 
@@ -32,7 +32,7 @@ import androidx.navigation.NavController;
  * Screen with one text input, a send button, a back button and a progress layout shown while
  * loading.
  */
-public class ForgetFragment extends s_2 {
+public class ForgetFragment extends Fragment {
 
     public a_2 binding;
     public NavController navController;
@@ -43,7 +43,7 @@ public class ForgetFragment extends s_2 {
 
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
 
         // Eight views are checked in order; the first missing one is reported by resource name.
@@ -72,10 +72,10 @@ public class ForgetFragment extends s_2 {
                                     missingId = 2131296881;
                                     if ((TextView) J1.a_2.g(view, 2131296881) != null) {
                                         binding = new a_2((RelativeLayout) view, back, forgetPassword, progres, send, 7);
-                                        navHost = (ObNavHostScreen) l();
+                                        navHost = (ObNavHostScreen) getActivity();
                                         auth = FirebaseAuth.getInstance();
                                         firestore = FirebaseFirestore.b();
-                                        navController = Navigation.findNavController(Q(), R.id.auth_host);
+                                        navController = Navigation.findNavController(requireActivity(), R.id.auth_host);
                                         return (RelativeLayout) binding.rootLayout;
                                     }
                                 }
@@ -91,11 +91,11 @@ public class ForgetFragment extends s_2 {
 
 
     /**
-     * Uses binding set in A. Back gets code 1 and send gets code 0 in ForgetClickListener.
+     * Uses binding set in onCreateView. Back gets code 1 and send gets code 0 in ForgetClickListener.
      */
     @Override
-    public final void J() {
-        F_3 = true;
+    public final void onStart() {
+        super.onStart();
         // Bind button click logic
         ((ImageButton) binding.backButton).setOnClickListener(new ForgetClickListener(this, 1));
         ((AppCompatButton) binding.sendButton).setOnClickListener(new ForgetClickListener(this, 0));

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 
-import b0.s_2;
+import androidx.fragment.app.Fragment;
 
 import androidx.navigation.Navigation;
 
@@ -34,7 +34,7 @@ import androidx.navigation.NavController;
  * Login screen with two text inputs, a forgot-password link, a sign-up link, an auth button and a
  * progress layout.
  */
-public class LogInFragment extends s_2 {
+public class LogInFragment extends Fragment {
     public r1_2 binding;
     public NavController navController;
     public ObNavHostScreen navHost;
@@ -45,7 +45,7 @@ public class LogInFragment extends s_2 {
 
     // Inflate and Bind the layout for this fragment
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
 
         // Nine views are checked in order; the first missing one is reported by resource name.
@@ -79,11 +79,11 @@ public class LogInFragment extends s_2 {
                                         binding = new r1_2((RelativeLayout) view, emailText, password,
                                                 forgetPassword, autnButton, progres, signUp);
                                         auth = FirebaseAuth.getInstance();
-                                        navController = Navigation.findNavController(Q(), R.id.auth_host);
+                                        navController = Navigation.findNavController(requireActivity(), R.id.auth_host);
                                         firestore = FirebaseFirestore.b();
-                                        // The host comes from Q() here, not l(); it must be an
+                                        // The host comes from requireActivity() here, not getActivity(); it must be an
                                         // ObNavHostScreen, or the cast throws.
-                                        navHost = (ObNavHostScreen) Q();
+                                        navHost = (ObNavHostScreen) requireActivity();
                                         return (RelativeLayout) binding.rootLayout;
                                     }
                                 }
@@ -99,11 +99,11 @@ public class LogInFragment extends s_2 {
 
 
     /**
-     * Uses binding set in A, so A must have returned normally before this runs.
+     * Uses binding set in onCreateView, so it must have returned normally before this runs.
      */
     @Override
-    public final void J() {
-        F_3 = true;
+    public final void onStart() {
+        super.onStart();
         // Bind button click logic
         ViewOnClickLis(binding);
     }

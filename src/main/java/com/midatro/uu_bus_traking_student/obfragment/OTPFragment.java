@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b0.s_2;
+import androidx.fragment.app.Fragment;
 
 import androidx.navigation.Navigation;
 
@@ -40,7 +40,7 @@ import androidx.navigation.NavController;
  * Code-entry screen with six input fields, a resend link gated by a countdown, and a continue
  * button.
  */
-public class OTPFragment extends s_2 {
+public class OTPFragment extends Fragment {
 
     public OtpBinding binding;
     public ObNavHostScreen navHost;
@@ -53,7 +53,7 @@ public class OTPFragment extends s_2 {
     public FirebaseFirestore firestore;
     public CountDownTimer resendTimer;
     /**
-     * 60000 ms = 60 s; passed to OtpCountdownTimer when J starts it.
+     * 60000 ms = 60 s; passed to OtpCountdownTimer when onStart starts it.
      */
     public long resendDelayMillis = 60000L; // 1 minute
 
@@ -65,7 +65,7 @@ public class OTPFragment extends s_2 {
 
     // Inflate and Bind the layout for this fragment
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
 
         // Fourteen views are checked in order; all but the two LinearLayouts are kept in the
@@ -125,7 +125,7 @@ public class OTPFragment extends s_2 {
 
                                                                         auth = FirebaseAuth.getInstance();
                                                                         firestore = FirebaseFirestore.b();
-                                                                        navHost = (ObNavHostScreen) Q();
+                                                                        navHost = (ObNavHostScreen) requireActivity();
                                                                         navController = Navigation.findNavController(navHost, R.id.auth_host);
 
                                                                         // Arguments are required. A missing bundle fails
@@ -162,8 +162,8 @@ public class OTPFragment extends s_2 {
 
 
     @Override
-    public final void B() {
-        F_3 = true;
+    public final void onDestroy() {
+        super.onDestroy();
         CountDownTimer timer = this.resendTimer;
         if (timer != null) {
             timer.cancel();
@@ -177,8 +177,8 @@ public class OTPFragment extends s_2 {
 
 
     @Override
-    public final void J() {
-        F_3 = true;
+    public final void onStart() {
+        super.onStart();
 
         // Bind button click logic
         binding.back.setOnClickListener(new OtpClickListener(this, 1));
@@ -211,7 +211,7 @@ public class OTPFragment extends s_2 {
                 .append(" email address Please Verify it.").toString());
 
         // The resend listener is set before the timer starts. The timer is kept in resendTimer so
-        // B can cancel it.
+        // onDestroy can cancel it.
         binding.resendOtp.setOnClickListener(new OtpClickListener(this, 2));
         // Start 1-minute countdown timer
         resendTimer = new OtpCountdownTimer(this, resendDelayMillis).start();

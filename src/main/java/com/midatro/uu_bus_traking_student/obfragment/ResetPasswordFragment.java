@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import b0.s_2;
+import androidx.fragment.app.Fragment;
 
 import androidx.navigation.Navigation;
 
@@ -33,7 +33,7 @@ import androidx.navigation.NavController;
  * Screen for a password reset. Views are kept in binding, and setLoading locks the inputs while a
  * request runs.
  */
-public class ResetPasswordFragment extends s_2 {
+public class ResetPasswordFragment extends Fragment {
 
     public p_2 binding;
     public NavController navController;
@@ -41,7 +41,7 @@ public class ResetPasswordFragment extends s_2 {
     public FirebaseFirestore firestore;
     public ObNavHostScreen navHostScreen;
     @Override
-    public View A(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(2131492930, container, false);
         View loadingAnimation = a_2.g(root, 2131296351);
         View backButton = a_2.g(root, 2131296365);
@@ -99,19 +99,19 @@ public class ResetPasswordFragment extends s_2 {
         binding.f = (AppCompatButton) resetButton;
 
         navController = Navigation.findNavController(
-                Q(), R.id.auth_host);
+                requireActivity(), R.id.auth_host);
 
         auth = FirebaseAuth.getInstance();
         firestore = FirebaseFirestore.b();
-        // Whatever l() returns must be an ObNavHostScreen, or this cast throws.
-        navHostScreen = (ObNavHostScreen) l();
+        // Whatever getActivity() returns must be an ObNavHostScreen, or this cast throws.
+        navHostScreen = (ObNavHostScreen) getActivity();
         return (RelativeLayout) binding.a_3;
 
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onStart() {
+        super.onStart();
 
         ((AppCompatButton) binding.f).setOnClickListener(new  ResetPasswordClickListener(this,0));
 
@@ -141,8 +141,8 @@ public class ResetPasswordFragment extends s_2 {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if(auth.f !=null)
             auth.d();

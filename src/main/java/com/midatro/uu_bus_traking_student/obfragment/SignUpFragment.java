@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import b0.s_2;
+import androidx.fragment.app.Fragment;
 
 import androidx.navigation.Navigation;
 
@@ -32,7 +32,7 @@ import androidx.navigation.NavController;
  * Sign-up screen. Views are kept in binding, and setLoading locks every input while a request
  * runs.
  */
-public class SignUpFragment extends s_2 {
+public class SignUpFragment extends Fragment {
 
     public c_2 binding;
     public NavController navController;
@@ -40,7 +40,7 @@ public class SignUpFragment extends s_2 {
 
 
     @Override
-    public View A(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View root = inflater.inflate(2131492932, container, false);
         View loadingAnimation = a_2.g(root, 2131296351);
@@ -90,24 +90,24 @@ public class SignUpFragment extends s_2 {
 
         // Argument order fixes the fields: a root, b email, c password, d phone, e login link, f
         // confirm password, g checkbox, h loading layout, i sign-up button, j name. setLoading and
-        // J depend on this mapping.
+        // onStart depend on this mapping.
         binding = new c_2((RelativeLayout) root, (TextInputEditText) emailInput,
                 (TextInputEditText) passwordInput, (TextInputEditText) phoneInput, (TextView) loginLink,
                 (TextInputEditText) confirmPasswordInput, (CheckBox) termsCheckBox,
                 (RelativeLayout) loadingLayout, (AppCompatButton) signUpButton, (TextInputEditText) nameInput);
 
         navController = Navigation.findNavController(
-                Q(), R.id.auth_host);
-        // Q() is also passed to findNavController above. Its result must be an ObNavHostScreen, or this cast
+                requireActivity(), R.id.auth_host);
+        // requireActivity() is also passed above. Its result must be an ObNavHostScreen, or this cast
         // throws.
-        navHostScreen = (ObNavHostScreen) Q();
+        navHostScreen = (ObNavHostScreen) requireActivity();
 
         return (RelativeLayout) binding.a;
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onStart() {
+        super.onStart();
 
         ((AppCompatButton) binding.i).setOnClickListener(new SignUpClickListener(this,0));
 
