@@ -5,15 +5,15 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The up-time page's views: a the root, b the empty-state image, c the list. */
+/** A schedule page's views: the root, the empty-state image and the list. */
 public final class ScheduleBinding {
-    public final RelativeLayout a;
-    public final ImageView b;
-    public final RecyclerView c;
+    public final RelativeLayout root;
+    public final ImageView emptyImage;
+    public final RecyclerView list;
 
     public ScheduleBinding(RelativeLayout root, ImageView emptyImage, RecyclerView list) {
-        this.a = root;
-        this.b = emptyImage;
-        this.c = list;
+        this.root = root;
+        this.emptyImage = emptyImage;
+        this.list = list;
     }
 }

@@ -9,10 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bus.adapters.StopListAdapter;
 import app.handlers.SharedAppState;
+import app.schedule.ScheduleBinding;
 import app.viewmodel.RouteViewModel;
 
 import com.midatro.uu_bus_traking_student.screen.NavHostScreen;
@@ -27,7 +29,7 @@ import q3.u_2;
  * FilterObserver refilters them.
  */
 public class DownTimeFragment extends Fragment {
-    public z3.e_2 binding;
+    public ScheduleBinding binding;
     public NavHostScreen navHost;
     public StopListAdapter stopListAdapter;
     public ArrayList schedules = new ArrayList<>();
@@ -43,14 +45,14 @@ public class DownTimeFragment extends Fragment {
             i = 2131296658;
             ImageView imageView = (ImageView) J1.a_2.g(inflate, 2131296658);
             if (imageView != null) {
-                // binding.b is the root view, c is the list and d is the empty-state image.
-                binding = new z3.e_2((RelativeLayout) inflate, recyclerView, imageView, 16, false);
+                // The binding holds the root view, the empty-state image and the list.
+                binding = new ScheduleBinding((RelativeLayout) inflate, imageView, recyclerView);
                 navHost = (NavHostScreen) getActivity();
                 FirebaseFirestore.getInstance();
-                RouteViewModel filterLocationViewModel = (RouteViewModel) new z3.e_2(requireActivity()).A(RouteViewModel.class);
+                RouteViewModel filterLocationViewModel = new ViewModelProvider(requireActivity()).get(RouteViewModel.class);
                 FilterObserver observer = new FilterObserver(0, this);
                 filterLocationViewModel.filter.observe(getViewLifecycleOwner(), observer);
-                return (RelativeLayout) binding.b;
+                return binding.root;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));

@@ -43,9 +43,9 @@ public final class FilterObserver implements Observer {
                         ImageView emptyView;
                         // Each search filters the whole down-time list by the received values.
                         if (downTimeFragment.filterSchedules(firstValue, secondValue, thirdValue).isEmpty()) {
-                            emptyView = (ImageView) downTimeFragment.binding.d;
+                            emptyView = downTimeFragment.binding.emptyImage;
                         } else {
-                            emptyView = (ImageView) downTimeFragment.binding.d;
+                            emptyView = downTimeFragment.binding.emptyImage;
                             visibility = 8;
                         }
                         emptyView.setVisibility(visibility);
@@ -66,7 +66,7 @@ public final class FilterObserver implements Observer {
                 if (upTimeFragment.items != null) {
                     Log.e("Called", "Uptime list != null");
                     if (upTimeFragment.adapter != null) {
-                        ((ImageView) upTimeFragment.binding.b).setVisibility(upTimeFragment.filterSchedules(firstValue, "" + secondValue, "" + thirdValue).isEmpty() ? 0 : 8);
+                        upTimeFragment.binding.emptyImage.setVisibility(upTimeFragment.filterSchedules(firstValue, "" + secondValue, "" + thirdValue).isEmpty() ? 0 : 8);
                         ArrayList list = upTimeFragment.filterSchedules(firstValue, secondValue, thirdValue);
                         StopListAdapter stopListAdapter = upTimeFragment.adapter;
                         stopListAdapter.items = list;

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.checks.NullChecks;
@@ -167,7 +168,7 @@ public final class RouteClickListener implements View.OnClickListener {
                     route = ((RouteModel) ((Spinner) routeFragment3.filterBinding.routeSpinner).getSelectedItem()).docID;
                 }
                 FragmentActivity activity = routeFragment3.requireActivity();
-                routeFragment3.pagerAdapter = (RouteViewModel) new z3.e_2(activity).A(RouteViewModel.class);
+                routeFragment3.pagerAdapter = new ViewModelProvider(activity).get(RouteViewModel.class);
                 if (((ViewPager2) routeFragment3.binding.pager).getCurrentItem() == 0) {
                     routeFragment3.pagerAdapter.filter.setValue(new String[]{obj, bus, route});
                 } else {

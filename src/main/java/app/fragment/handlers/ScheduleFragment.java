@@ -19,6 +19,8 @@ import app.handlers.SharedAppState;
 
 import app.schedule.ScheduleBinding;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.viewmodel.RouteViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -55,7 +57,7 @@ public class ScheduleFragment extends Fragment {
                         NavHostScreen navHostScreen = (NavHostScreen) getActivity();
                         this.host = navHostScreen;
                         FirebaseFirestore.b();
-                        RouteViewModel routeViewModel = (RouteViewModel) new z3.e_2(requireActivity()).A(RouteViewModel.class);
+                        RouteViewModel routeViewModel = new ViewModelProvider(requireActivity()).get(RouteViewModel.class);
                         routeViewModel.filter.observe(getViewLifecycleOwner(), new FilterObserver(1, this));
                         return inflate;
                     }

@@ -2,10 +2,8 @@ package app.fragment.handlers;
 
 import androidx.fragment.app.Fragment;
 import android.net.Uri;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.bus.adapters.StopListAdapter;
 import app.handlers.SharedAppState;
@@ -53,8 +51,8 @@ public final class ScheduleListener implements q3.h_2 {
                         }
                     }
                 }
-                ((RecyclerView) downTimeFragment.binding.c).setLayoutManager(new LinearLayoutManager(downTimeFragment.navHost));
-                ((RecyclerView) downTimeFragment.binding.c).setHasFixedSize(true);
+                downTimeFragment.binding.list.setLayoutManager(new LinearLayoutManager(downTimeFragment.navHost));
+                downTimeFragment.binding.list.setHasFixedSize(true);
                 NavHostScreen screen = downTimeFragment.navHost;
                 Uri uri = SharedAppState.pendingUri;
                 ArrayList list = downTimeFragment.filterSchedules();
@@ -64,11 +62,11 @@ public final class ScheduleListener implements q3.h_2 {
                 // filterSchedules is called again instead of reusing the list, so the image's
                 // state follows a second pass. Visibility 0 shows the image and 8 hides it.
                 if (downTimeFragment.filterSchedules().isEmpty()) {
-                    ((ImageView) downTimeFragment.binding.d).setVisibility(0);
+                    downTimeFragment.binding.emptyImage.setVisibility(0);
                 } else {
-                    ((ImageView) downTimeFragment.binding.d).setVisibility(8);
+                    downTimeFragment.binding.emptyImage.setVisibility(8);
                 }
-                ((RecyclerView) downTimeFragment.binding.c).setAdapter(downTimeFragment.stopListAdapter);
+                downTimeFragment.binding.list.setAdapter(downTimeFragment.stopListAdapter);
                 return;
             }
             default: {
@@ -84,19 +82,19 @@ public final class ScheduleListener implements q3.h_2 {
                         }
                     }
                 }
-                ((RecyclerView) upTimeFragment.binding.c).setLayoutManager(new LinearLayoutManager(upTimeFragment.host));
-                ((RecyclerView) upTimeFragment.binding.c).setHasFixedSize(true);
+                upTimeFragment.binding.list.setLayoutManager(new LinearLayoutManager(upTimeFragment.host));
+                upTimeFragment.binding.list.setHasFixedSize(true);
                 NavHostScreen screen = upTimeFragment.host;
                 // On first load, empty strings go in as the second and third filter values, and
                 // only currentFilter is applied.
                 ArrayList list = upTimeFragment.filterSchedules(SharedAppState.currentFilter, "", "");
                 upTimeFragment.adapter = new StopListAdapter(screen, list, true);
                 if (upTimeFragment.filterSchedules(SharedAppState.currentFilter, "", "").isEmpty()) {
-                    ((ImageView) upTimeFragment.binding.b).setVisibility(0);
+                    upTimeFragment.binding.emptyImage.setVisibility(0);
                 } else {
-                    ((ImageView) upTimeFragment.binding.b).setVisibility(8);
+                    upTimeFragment.binding.emptyImage.setVisibility(8);
                 }
-                ((RecyclerView) upTimeFragment.binding.c).setAdapter(upTimeFragment.adapter);
+                upTimeFragment.binding.list.setAdapter(upTimeFragment.adapter);
                 return;
             }
         }

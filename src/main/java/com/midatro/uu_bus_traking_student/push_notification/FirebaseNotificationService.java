@@ -15,12 +15,11 @@ import android.os.IBinder;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import b3.j;
 
 import callbacks.ListenerGroup;
-
-import z3.e_2;
 
 /**
  * A service that reports its own lifecycle events through lifecycleRegistry, so it can act as a
@@ -28,7 +27,7 @@ import z3.e_2;
  */
 public class FirebaseNotificationService extends Service implements LifecycleOwner {
     public c_2 messageHandler;
-    public final e_2 lifecycleRegistry = new e_2(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     @Override
     public void onCreate() {
@@ -66,7 +65,7 @@ public class FirebaseNotificationService extends Service implements LifecycleOwn
      */
     @Override
     public void onStart(Intent intent, int startId) {
-        lifecycleRegistry.a0(Lifecycle.Event.ON_START);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         super.onStart(intent, startId);
     }
 
@@ -81,7 +80,7 @@ public class FirebaseNotificationService extends Service implements LifecycleOwn
      */
     @Override
     public IBinder onBind(Intent intent) {
-        lifecycleRegistry.a0(Lifecycle.Event.ON_START);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         return null;
     }
 
@@ -89,19 +88,19 @@ public class FirebaseNotificationService extends Service implements LifecycleOwn
     public void onDestroy() {
         // ON_STOP must come before ON_DESTROY to keep lifecycle order. Both are sent before the
         // base service tears down.
-        lifecycleRegistry.a0(Lifecycle.Event.ON_STOP);
-        lifecycleRegistry.a0(Lifecycle.Event.ON_DESTROY);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
 
     @Override
     public Lifecycle getLifecycle() {
-        return (Lifecycle) lifecycleRegistry.b;
+        return lifecycleRegistry;
     }
 
     // Reports ON_CREATE, then runs the base service set-up
     public final void dispatchOnCreate() {
-        lifecycleRegistry.a0(Lifecycle.Event.ON_CREATE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         super.onCreate();
     }
 }
