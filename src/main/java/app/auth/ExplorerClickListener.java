@@ -7,10 +7,7 @@ import com.midatro.uu_bus_traking_student.helper.CapturAct;
 import com.midatro.uu_bus_traking_student.obfragment.ExplorerFragment;
 import com.midatro.uu_bus_traking_student.screen.ObNavHostScreen;
 
-import q4.a_2;
-
-import java.util.Arrays;
-import java.util.HashMap;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
  * ClickListener for {@link ExplorerFragment}.
@@ -36,15 +33,14 @@ public final class ExplorerClickListener
 
                 ObNavHostScreen act = fragment.navHost;
 
-                a_2 options = new a_2(act);
-                HashMap extras = options.b;
-                extras.put("SCAN_ORIENTATION_LOCKED", Boolean.TRUE);
-                extras.put("BEEP_ENABLED", Boolean.TRUE);
-                options.d = CapturAct.class;
-                extras.put("TIMEOUT", 20000L);
-                extras.put("PROMPT_MESSAGE", "Scan your campus SID");
-                options.c = Arrays.asList("QR_CODE");
-                options.a();
+                IntentIntegrator options = new IntentIntegrator(act);
+                options.setOrientationLocked(true);
+                options.setBeepEnabled(true);
+                options.setCaptureActivity(CapturAct.class);
+                options.setTimeout(20000L);
+                options.setPrompt("Scan your campus SID");
+                options.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
+                options.initiateScan();
 
                 break;  }
 
