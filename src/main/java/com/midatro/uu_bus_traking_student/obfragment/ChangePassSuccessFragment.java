@@ -2,7 +2,7 @@ package com.midatro.uu_bus_traking_student.obfragment;
 
 import J1.a_2;
 
-import N0.d_2;
+import databinding.ChangePassSuccessBinding;
 
 import app.fragment.handlers.ViewActionClickListener;
 
@@ -28,7 +28,7 @@ import androidx.navigation.NavController;
  */
 public class ChangePassSuccessFragment extends Fragment {
 
-    public d_2 binding;
+    public ChangePassSuccessBinding binding;
 
     public NavController navController;
 
@@ -46,10 +46,10 @@ public class ChangePassSuccessFragment extends Fragment {
             if ((TextView) a_2.g(view, 2131296880) != null) {
                 missingId = 2131296881;
                 if ((TextView) a_2.g(view, 2131296881) != null) {
-                    binding = new d_2(17, (RelativeLayout) view, succesContunie);
+                    binding = new ChangePassSuccessBinding((RelativeLayout) view, succesContunie);
                     navController = Navigation.findNavController(requireActivity(), R.id.auth_host);
 
-                    return (RelativeLayout) binding.b;
+                    return binding.root;
                 }
             }
         }
@@ -62,7 +62,7 @@ public class ChangePassSuccessFragment extends Fragment {
     public final void onStart() {
         super.onStart();
         // Bind button click logic
-        ((AppCompatButton) binding.c).setOnClickListener(new ViewActionClickListener(this, 2));
+        binding.continueButton.setOnClickListener(new ViewActionClickListener(this, 2));
     }
 
 }

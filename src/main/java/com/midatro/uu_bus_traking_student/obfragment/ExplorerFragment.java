@@ -4,7 +4,7 @@ import mail.EmailHelper;
 
 import J1.a_2;
 
-import K3.x_2;
+import databinding.ExplorerBinding;
 
 import app.auth.ExplorerClickListener;
 
@@ -43,7 +43,7 @@ import javax.crypto.NoSuchPaddingException;
  */
 public class ExplorerFragment extends Fragment {
 
-    public x_2 binding;
+    public ExplorerBinding binding;
     public NavController navController;
 
     public ObNavHostScreen navHost;
@@ -75,7 +75,7 @@ public class ExplorerFragment extends Fragment {
                                 if ((TextView) a_2.g(view, 2131296882) != null) {
                                     missingId = 2131296884;
                                     if ((TextView) a_2.g(view, 2131296884) != null) {
-                                        binding = new x_2((RelativeLayout) view, signUp, logIn, explorer, 13);
+                                        binding = new ExplorerBinding((RelativeLayout) view, signUp, logIn, explorer);
                                         // getActivity() must return an ObNavHostScreen, or this cast throws
                                         // ClassCastException.
                                         navHost = (ObNavHostScreen) getActivity();
@@ -93,7 +93,7 @@ public class ExplorerFragment extends Fragment {
                                             // "null" before logging.
                                             Log.e("ERROR", "" + e.getLocalizedMessage());
                                         }
-                                        return (RelativeLayout) binding.b;
+                                        return binding.root;
                                     }
                                 }
                             }
@@ -122,11 +122,11 @@ public class ExplorerFragment extends Fragment {
      * Each button gets its own integer code, which selects the action inside
      * ExplorerClickListener; swapping codes swaps the actions.
      */
-    private void ViewOnClickLis(@NonNull x_2 binding) {
+    private void ViewOnClickLis(@NonNull ExplorerBinding binding) {
 
-        ((AppCompatButton) binding.e).setOnClickListener(new ExplorerClickListener(this, 1));
-        ((AppCompatButton) binding.c).setOnClickListener(new ExplorerClickListener(this, 2));
-        ((AppCompatButton) binding.d).setOnClickListener(new ExplorerClickListener(this, 0));
+        binding.signUp.setOnClickListener(new ExplorerClickListener(this, 1));
+        binding.logIn.setOnClickListener(new ExplorerClickListener(this, 2));
+        binding.scan.setOnClickListener(new ExplorerClickListener(this, 0));
 
 
     }

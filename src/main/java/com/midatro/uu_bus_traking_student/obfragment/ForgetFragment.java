@@ -1,6 +1,6 @@
 package com.midatro.uu_bus_traking_student.obfragment;
 
-import I0.a_2;
+import databinding.ForgetBinding;
 
 import app.auth.ForgetClickListener;
 
@@ -34,7 +34,7 @@ import androidx.navigation.NavController;
  */
 public class ForgetFragment extends Fragment {
 
-    public a_2 binding;
+    public ForgetBinding binding;
     public NavController navController;
     public ObNavHostScreen navHost;
     //! Authintiction part
@@ -50,8 +50,6 @@ public class ForgetFragment extends Fragment {
         View view = inflater.inflate(2131492923, container, false);
         // Every required view must exist, else the missing id is reported
         int missingId = 2131296351;
-        // J1.a_2 is written in full because a_2 in this file is the imported I0.a_2, the binding
-        // type.
         if ((LottieAnimationView) J1.a_2.g(view, 2131296351) != null) {
             missingId = 2131296365;
             ImageButton back = (ImageButton) J1.a_2.g(view, 2131296365);
@@ -71,7 +69,7 @@ public class ForgetFragment extends Fragment {
                                 if ((TextView) J1.a_2.g(view, 2131296880) != null) {
                                     missingId = 2131296881;
                                     if ((TextView) J1.a_2.g(view, 2131296881) != null) {
-                                        binding = new a_2((RelativeLayout) view, back, forgetPassword, progres, send, 7);
+                                        binding = new ForgetBinding((RelativeLayout) view, back, forgetPassword, progres, send);
                                         navHost = (ObNavHostScreen) getActivity();
                                         auth = FirebaseAuth.getInstance();
                                         firestore = FirebaseFirestore.b();

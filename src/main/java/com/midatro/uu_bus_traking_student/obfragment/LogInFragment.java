@@ -4,7 +4,7 @@ import J1.a_2;
 
 import app.auth.LogInClickListener;
 
-import m.r1_2;
+import databinding.LogInBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ import androidx.navigation.NavController;
  * progress layout.
  */
 public class LogInFragment extends Fragment {
-    public r1_2 binding;
+    public LogInBinding binding;
     public NavController navController;
     public ObNavHostScreen navHost;
     public String email;
@@ -76,7 +76,7 @@ public class LogInFragment extends Fragment {
                                         // The constructor's argument order fixes which binding
                                         // field holds each view. The casts in ViewOnClickLis and
                                         // setLoading depend on that order.
-                                        binding = new r1_2((RelativeLayout) view, emailText, password,
+                                        binding = new LogInBinding((RelativeLayout) view, emailText, password,
                                                 forgetPassword, autnButton, progres, signUp);
                                         auth = FirebaseAuth.getInstance();
                                         navController = Navigation.findNavController(requireActivity(), R.id.auth_host);
@@ -112,13 +112,13 @@ public class LogInFragment extends Fragment {
     /**
      * @param binding the view holder of the login layout
      */
-    private void ViewOnClickLis(@NonNull r1_2 binding) {
+    private void ViewOnClickLis(@NonNull LogInBinding binding) {
 
-        ((TextView) binding.h).setOnClickListener(new LogInClickListener(this, 1));
+        binding.signUp.setOnClickListener(new LogInClickListener(this, 1));
 
-        ((AppCompatButton) binding.f).setOnClickListener(new LogInClickListener(this, 0));
+        binding.logInButton.setOnClickListener(new LogInClickListener(this, 0));
 
-        ((TextView) binding.b).setOnClickListener(new LogInClickListener(this, 2));
+        binding.forgetPassword.setOnClickListener(new LogInClickListener(this, 2));
 
     }
 
@@ -129,16 +129,16 @@ public class LogInFragment extends Fragment {
      */
     public final void setLoading(boolean loading) {
         if (loading) {
-            ((RelativeLayout) binding.g).setVisibility(View.VISIBLE);
+            binding.progress.setVisibility(View.VISIBLE);
         } else {
-            ((RelativeLayout) binding.g).setVisibility(View.GONE);
+            binding.progress.setVisibility(View.GONE);
         }
 
         boolean enabled = !loading;
         ((TextInputEditText) binding.emailInput).setEnabled(enabled);
         ((TextInputEditText) binding.passwordInput).setEnabled(enabled);
-        ((TextView) binding.b).setEnabled(enabled);
-        ((AppCompatButton) binding.f).setEnabled(enabled);
-        ((TextView) binding.h).setEnabled(enabled);
+        binding.forgetPassword.setEnabled(enabled);
+        binding.logInButton.setEnabled(enabled);
+        binding.signUp.setEnabled(enabled);
     }
 }

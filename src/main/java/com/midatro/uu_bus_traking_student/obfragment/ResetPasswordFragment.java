@@ -2,7 +2,7 @@ package com.midatro.uu_bus_traking_student.obfragment;
 
 import J1.a_2;
 
-import K3.p_2;
+import databinding.ResetPasswordBinding;
 
 import app.auth.ResetPasswordClickListener;
 
@@ -35,7 +35,7 @@ import androidx.navigation.NavController;
  */
 public class ResetPasswordFragment extends Fragment {
 
-    public p_2 binding;
+    public ResetPasswordBinding binding;
     public NavController navController;
     public FirebaseAuth auth;
     public FirebaseFirestore firestore;
@@ -88,7 +88,7 @@ public class ResetPasswordFragment extends Fragment {
 
         // Only six views are stored. The other four must still exist in the layout but are not
         // kept.
-        binding = new p_2();
+        binding = new ResetPasswordBinding();
         // Each cast needs the matching widget type in the layout, or a ClassCastException is
         // thrown.
         binding.a_3 = (RelativeLayout) root;

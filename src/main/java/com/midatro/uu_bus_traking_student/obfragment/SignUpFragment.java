@@ -2,7 +2,7 @@ package com.midatro.uu_bus_traking_student.obfragment;
 
 import J1.a_2;
 
-import M4.c_2;
+import databinding.SignUpBinding;
 
 import app.auth.SignUpClickListener;
 
@@ -34,7 +34,7 @@ import androidx.navigation.NavController;
  */
 public class SignUpFragment extends Fragment {
 
-    public c_2 binding;
+    public SignUpBinding binding;
     public NavController navController;
     public ObNavHostScreen navHostScreen;
 
@@ -91,7 +91,7 @@ public class SignUpFragment extends Fragment {
         // Argument order fixes the fields: a root, b email, c password, d phone, e login link, f
         // confirm password, g checkbox, h loading layout, i sign-up button, j name. setLoading and
         // onStart depend on this mapping.
-        binding = new c_2((RelativeLayout) root, (TextInputEditText) emailInput,
+        binding = new SignUpBinding((RelativeLayout) root, (TextInputEditText) emailInput,
                 (TextInputEditText) passwordInput, (TextInputEditText) phoneInput, (TextView) loginLink,
                 (TextInputEditText) confirmPasswordInput, (CheckBox) termsCheckBox,
                 (RelativeLayout) loadingLayout, (AppCompatButton) signUpButton, (TextInputEditText) nameInput);

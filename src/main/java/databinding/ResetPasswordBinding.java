@@ -1,4 +1,4 @@
-package K3;
+package databinding;
 
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Views of the reset-password layout, set one by one by ResetPasswordFragment: a_3 root, b back,
  * c confirm password, d new password, e loading layout, f reset button.
  */
-public final class p_2 {
+public final class ResetPasswordBinding {
     public RelativeLayout a_3;
     public ImageButton b;
     public TextInputEditText c;

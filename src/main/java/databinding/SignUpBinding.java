@@ -1,4 +1,4 @@
-package M4;
+package databinding;
 
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * c password, d phone, e log-in link, f confirm password, g terms box, h loading layout,
  * i sign-up button, j name.
  */
-public final class c_2 {
+public final class SignUpBinding {
     public final RelativeLayout a;
     public final TextInputEditText b;
     public final TextInputEditText c;
@@ -25,7 +25,7 @@ public final class c_2 {
     public final AppCompatButton i;
     public final TextInputEditText j;
 
-    public c_2(RelativeLayout a, TextInputEditText b, TextInputEditText c, TextInputEditText d, TextView e,
+    public SignUpBinding(RelativeLayout a, TextInputEditText b, TextInputEditText c, TextInputEditText d, TextView e,
                TextInputEditText f, CheckBox g, RelativeLayout h, AppCompatButton i, TextInputEditText j) {
         this.a = a;
         this.b = b;

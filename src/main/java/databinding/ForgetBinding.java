@@ -1,4 +1,4 @@
-package I0;
+package databinding;
 
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -10,16 +10,15 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Views of the forgot-password layout kept by ForgetFragment.
  */
-public final class a_2 {
+public final class ForgetBinding {
     public final RelativeLayout rootLayout;
     public final ImageButton backButton;
     public final TextInputEditText emailInput;
     public final RelativeLayout progressLayout;
     public final AppCompatButton sendButton;
 
-    // kind is the layout number the caller passes (7); nothing reads it.
-    public a_2(RelativeLayout rootLayout, ImageButton backButton, TextInputEditText emailInput,
-               RelativeLayout progressLayout, AppCompatButton sendButton, int kind) {
+    public ForgetBinding(RelativeLayout rootLayout, ImageButton backButton, TextInputEditText emailInput,
+                         RelativeLayout progressLayout, AppCompatButton sendButton) {
         this.rootLayout = rootLayout;
         this.backButton = backButton;
         this.emailInput = emailInput;
