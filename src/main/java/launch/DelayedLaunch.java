@@ -36,13 +36,13 @@ public class DelayedLaunch implements Runnable, OnCompleteListener {
             return;
         }
         // the remembered e-mail and (encrypted) password sign the student in again
-        splash.auth.c(email, password).addOnCompleteListener(new DelayedLaunch(splash, 0));
+        splash.auth.signInWithEmailAndPassword(email, password).addOnCompleteListener(new DelayedLaunch(splash, 0));
     }
 
     @Override
     public void onComplete(Task task) {
         if (mode == 0 && task.isSuccessful()) {
-            splash.firestore.a("Students").e(((Q2.f) splash.auth.f).b.a).a()
+            splash.firestore.a("Students").e(splash.auth.getCurrentUser().getUid()).a()
                     .addOnCompleteListener(new DelayedLaunch(splash, 1));
             return;
         }

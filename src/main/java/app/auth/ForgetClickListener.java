@@ -50,7 +50,7 @@ public final class ForgetClickListener
                     // and look up the student by the email address provided.
                     fragment.setLoading(true);
                     KeyboardUtils.hideKeyboard(fragment.navHost);
-                    fragment.auth.c("reset.admin@reset.example", "YOUR_ADMIN_PASSWORD")
+                    fragment.auth.signInWithEmailAndPassword("reset.admin@reset.example", "YOUR_ADMIN_PASSWORD")
                             .addOnCompleteListener(new ForgotPasswordListener(fragment,email,1));
 
                 }

@@ -44,14 +44,14 @@ public final class ForgetLookupCallback
                     // If the sign-in was successful, retrieve the user document from Firestore
                     Uri uri = SharedAppState.pendingUri; // value not used here
                     fragment.firestore.a("Students")
-                            .e(((Q2.f) Objects.requireNonNull(fragment.auth.f)).b.a)
+                            .e(Objects.requireNonNull(fragment.auth.getCurrentUser()).getUid())
                             .a().addOnCompleteListener(new ForgetLookupCallback(fragment,1));
 
                 }
                 else {
                     // the sign-in was unsuccessful, sign out and log the error.
                     fragment.setLoading(false);
-                    fragment.auth.d();
+                    fragment.auth.signOut();
                     Log.e("error","Login Error ");
                 }
                 break;

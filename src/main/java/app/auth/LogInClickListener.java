@@ -84,7 +84,7 @@ public final class LogInClickListener
                     KeyboardUtils.hideKeyboard(fragment.requireActivity());
                     String emailAddress = fragment.email;
                     fragment.setLoading(true);
-                    fragment.auth.c(email, emailAddress)
+                    fragment.auth.signInWithEmailAndPassword(email, emailAddress)
                             .addOnCompleteListener(new LogInResultCallback(fragment,0));
 
                 }

@@ -46,7 +46,7 @@ public final class LogInResultCallback
                     // If the sign in was successful, fetch the student's data from Firestore by user ID.
                     Uri uri = SharedAppState.pendingUri; // value not used here
                     fragment.firestore.a("Students")
-                            .e(((Q2.f) Objects.requireNonNull(fragment.auth.f)).b.a)
+                            .e(Objects.requireNonNull(fragment.auth.getCurrentUser()).getUid())
                             .a().addOnCompleteListener(new LogInResultCallback(fragment,1));
                 } else {
                     // If sign-in was unsuccessful, show the error.
@@ -88,7 +88,7 @@ public final class LogInResultCallback
                     // Handle errors in retrieving student data from Firestore.
                     Log.e("Error Retrieving from Firestore", "Error: "+ task.getException());
                     fragment.setLoading(false);
-                    fragment.auth.d();
+                    fragment.auth.signOut();
                     SnackbarUtils.show((RelativeLayout)fragment.binding.rootLayout,"Student Data couldn't be loaded! \nPlease try again.");
                 }
                 break;

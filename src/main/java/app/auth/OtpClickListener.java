@@ -14,7 +14,6 @@ import app.util.KeyboardUtils;
 import mail.EmailHelper;
 import otp.CodeSentListener;
 import app.ui.SnackbarUtils;
-import P2.F_2;
 
 import java.security.SecureRandom;
 
@@ -57,7 +56,7 @@ public final class OtpClickListener
                             FirebaseAuth auth = fragment.auth;
                             Preconditions.checkNotEmpty(student_Email);
                             Preconditions.checkNotEmpty(student_password);
-                            new F_2(auth, student_Email, student_password, 1).w(auth, auth.i_2, auth.m)
+                            auth.createUserWithEmailAndPassword(student_Email, student_password)
                                     .addOnCompleteListener(new OtpVerifyListener(fragment, 3));
                         }
                         else {

@@ -72,7 +72,7 @@ public final class ResetPasswordClickListener
                     // Store the updated student data in Firestore.
                     fragment.firestore
                             .a("Students")
-                            .e(((Q2.f) fragment.auth.f).b.a)
+                            .e(fragment.auth.getCurrentUser().getUid())
                             .b(SharedAppState.cachedConfig)
                             .addOnSuccessListener(new ResultHandler(fragment, 7))
                             .addOnFailureListener(new UpdateFailureListener(fragment, 5));

@@ -40,7 +40,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 FirebaseAuth firebaseAuth = (FirebaseAuth) owner;
-                firebaseAuth.d();
+                firebaseAuth.signOut();
                 NavHostScreen navHostScreen = (NavHostScreen) payload;
                 navHostScreen.startActivity(new Intent(navHostScreen, ObNavHostScreen.class));
                 dialog.dismiss();

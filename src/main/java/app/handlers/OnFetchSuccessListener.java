@@ -52,7 +52,7 @@ public final class OnFetchSuccessListener implements OnSuccessListener {
                 ForgetFragment forgetFragment = (ForgetFragment) this.owner;
                 if (snapshot.viewSnapshot.documentSet.index.isEmpty()) {
                     forgetFragment.setLoading(false);
-                    forgetFragment.auth.d();
+                    forgetFragment.auth.signOut();
                     SnackbarUtils.show((RelativeLayout) forgetFragment.binding.rootLayout, "Email Not Registered yet. Please Sign up.");
                     Log.e("Error", "Email does not exist in the database.");
                     return;
@@ -76,8 +76,8 @@ public final class OnFetchSuccessListener implements OnSuccessListener {
                         passwordValue = String.class.cast(property);
                     }
                     String password = (String) passwordValue;
-                    forgetFragment.auth.d();
-                    forgetFragment.auth.c((String) this.value, password).addOnCompleteListener(new ForgetLookupCallback(forgetFragment, 0)).addOnFailureListener(new FailureHandler(forgetFragment, 3));
+                    forgetFragment.auth.signOut();
+                    forgetFragment.auth.signInWithEmailAndPassword((String) this.value, password).addOnCompleteListener(new ForgetLookupCallback(forgetFragment, 0)).addOnFailureListener(new FailureHandler(forgetFragment, 3));
                     Log.e("Success", "Student password found.");
                 }
                 return;

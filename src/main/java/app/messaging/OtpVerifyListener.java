@@ -25,7 +25,7 @@ public final class OtpVerifyListener implements OnCompleteListener {
     public void onComplete(Task task) {
         if (task.isSuccessful()) {
             fragment.firestore.a("Students")
-                    .e(((Q2.f) fragment.auth.f).b.a)
+                    .e(fragment.auth.getCurrentUser().getUid())
                     .b(SharedAppState.cachedConfig)
                     .addOnSuccessListener(new ResultHandler(fragment, 6))
                     .addOnFailureListener(new UpdateFailureListener(fragment, 3));

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import app.auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import app.binding.UploadNoticeBinding;
 import androidx.core.content.ContextCompat;
 import androidx.navigation.NavController;
@@ -136,7 +136,7 @@ public final class ResultHandler implements OnSuccessListener {
                 // The new password comes from shared app state, not from the success value, which
                 // is Void.
                 String password = SharedAppState.cachedConfig.password;
-                AuthUser user = FirebaseAuth.getInstance().f;
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user != null) {
                     user.updatePassword(password).addOnCompleteListener(new ProfileResetCompleteListener(fragment, 1)).addOnFailureListener(new ProfileResetFailureListener(fragment, 2));
                 } else {
@@ -185,7 +185,7 @@ public final class ResultHandler implements OnSuccessListener {
                 Void unused = (Void) obj;
                 ResetPasswordFragment fragment = (ResetPasswordFragment) this.target;
                 String password = SharedAppState.cachedConfig.password;
-                AuthUser user = FirebaseAuth.getInstance().f;
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user != null) {
                     // Unlike the profile reset case, only a completion listener is attached here.
                     user.updatePassword(password).addOnCompleteListener(new CompleteHandler(fragment, 4));

@@ -3,7 +3,7 @@ package app.upload;
 import android.app.Activity;
 import android.widget.ImageView;
 
-import app.auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import app.handlers.OnFetchSuccessListener;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -27,9 +27,9 @@ public class UploadHelper {
 
     /** Shows the stored photo in the view once its address is known; the view keeps what it shows when none is stored. */
     public final void showStoredPhoto(ImageView view) {
-        AuthUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
-            new e_2((Activity) activity).a(user.info.uid + ".jpg").getDownloadUrl()
+            new e_2((Activity) activity).a(user.getUid() + ".jpg").getDownloadUrl()
                     .addOnSuccessListener(new OnFetchSuccessListener(0, this, view));
         }
     }

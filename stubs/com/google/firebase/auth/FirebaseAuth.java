@@ -7,21 +7,15 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.HashMap;
 import java.util.UUID;
 
-import app.auth.SignedInUser;
-import P2.l_2;
-
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
     /** E-mail to password, and e-mail to the account's user. */
     final HashMap<String, String> passwords = new HashMap<>();
-    final HashMap<String, SignedInUser> users = new HashMap<>();
+    final HashMap<String, FirebaseUser> users = new HashMap<>();
 
     /** The signed-in user, null when signed out. */
-    public l_2 f;
-    /** Tenant and recaptcha values the account creation is handed; unused here. */
-    public String i_2;
-    public String m;
+    private FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
@@ -31,11 +25,11 @@ public class FirebaseAuth {
     public static void reset() {
         INSTANCE.passwords.clear();
         INSTANCE.users.clear();
-        INSTANCE.f = null;
+        INSTANCE.currentUser = null;
     }
 
     /** Signs in with e-mail and password; fails on an unknown e-mail or a wrong password. */
-    public Task c(String email, String password) {
+    public Task signInWithEmailAndPassword(String email, String password) {
         synchronized (this) {
             if (!users.containsKey(email)) {
                 return Tasks.forException(new Exception("There is no account for this e-mail address."));
@@ -43,31 +37,35 @@ public class FirebaseAuth {
             if (!passwords.get(email).equals(password)) {
                 return Tasks.forException(new Exception("The password is wrong."));
             }
-            f = users.get(email);
-            return Tasks.forResult(f);
+            currentUser = users.get(email);
+            return Tasks.forResult(currentUser);
         }
     }
 
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
     /** Signs out. */
-    public void d() {
-        f = null;
+    public void signOut() {
+        currentUser = null;
     }
 
     /** Creates an account and signs it in; fails when the e-mail is taken. */
-    public Task create(String email, String password) {
+    public Task createUserWithEmailAndPassword(String email, String password) {
         synchronized (this) {
             if (users.containsKey(email)) {
                 return Tasks.forException(new Exception("The e-mail address is already in use by another account."));
             }
             passwords.put(email, password);
-            users.put(email, new SignedInUser(UUID.randomUUID().toString().replace("-", ""), email));
-            f = users.get(email);
-            return Tasks.forResult(f);
+            users.put(email, new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), email));
+            currentUser = users.get(email);
+            return Tasks.forResult(currentUser);
         }
     }
 
-    /** Sets the password of the account with this e-mail (AuthUser.updatePassword). */
-    public Task updatePassword(String email, String password) {
+    /** Sets the password of the account with this e-mail (FirebaseUser.updatePassword). */
+    Task updatePassword(String email, String password) {
         synchronized (this) {
             if (!users.containsKey(email)) {
                 return Tasks.forException(new Exception("The account no longer exists."));

@@ -1,11 +1,13 @@
 package app.fragment.handlers;
 
-import androidx.fragment.app.Fragment;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.midatro.uu_bus_traking_student.fragment.EditProfileFragment;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Objects;
 
@@ -56,11 +58,11 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     student.name = fullName;
                     student.studentId = studentId;
                     q3.b_2 students = editProfileFragment.db.a("Students");
-                    P2.l_2 user = editProfileFragment.auth.f;
-                    // Throws NullPointerException when auth.f is null. By then the keyboard is
+                    FirebaseUser user = editProfileFragment.auth.getCurrentUser();
+                    // Throws NullPointerException when no user is signed in. By then the keyboard is
                     // hidden and loading is on.
                     Objects.requireNonNull(user);
-                    students.e(((Q2.f) user).b.a).b(SharedAppState.cachedConfig).addOnSuccessListener(new ResultHandler(editProfileFragment, 2)).addOnFailureListener(new FailureListener(editProfileFragment, 1));
+                    students.e(user.getUid()).b(SharedAppState.cachedConfig).addOnSuccessListener(new ResultHandler(editProfileFragment, 2)).addOnFailureListener(new FailureListener(editProfileFragment, 1));
                     return;
                 } else {
                     ((TextInputEditText) editProfileFragment.binding.i).setError("Enter valid Student id it should be 10 Digit!");

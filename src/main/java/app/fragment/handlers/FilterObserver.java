@@ -1,9 +1,9 @@
 package app.fragment.handlers;
 
-import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;

@@ -99,7 +99,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Otherwise navigation stays inside this screen.
                 if (SharedAppState.ready) {
                     Intent intent = new Intent(profileFragment.navHost, ObNavHostScreen.class);
-                    profileFragment.auth.d();
+                    profileFragment.auth.signOut();
                     SharedAppState.ready = false;
                     profileFragment.navHost.finish();
                     profileFragment.startActivity(intent);

@@ -75,8 +75,8 @@ public final class ProfileResetClickListener implements View.OnClickListener {
                     }
                     profileResetPassFragment.setLoading(true);
                     KeyboardUtils.hideKeyboard(profileResetPassFragment.navHost);
-                    profileResetPassFragment.auth.d();
-                    profileResetPassFragment.auth.c(SharedAppState.cachedConfig.email, obj).addOnCompleteListener(new ProfileResetCompleteListener(profileResetPassFragment, 0)).addOnFailureListener(new ProfileResetFailureListener(profileResetPassFragment, 0));
+                    profileResetPassFragment.auth.signOut();
+                    profileResetPassFragment.auth.signInWithEmailAndPassword(SharedAppState.cachedConfig.email, obj).addOnCompleteListener(new ProfileResetCompleteListener(profileResetPassFragment, 0)).addOnFailureListener(new ProfileResetFailureListener(profileResetPassFragment, 0));
                     return;
                 }
                 ((TextInputEditText) view2).requestFocus();

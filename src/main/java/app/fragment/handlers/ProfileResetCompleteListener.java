@@ -11,7 +11,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
 
-import Q2.f;
 
 public final class ProfileResetCompleteListener implements OnCompleteListener {
     public final int type;
@@ -32,7 +31,7 @@ public final class ProfileResetCompleteListener implements OnCompleteListener {
                     ((TextInputEditText) profileResetPassFragment.binding.oldPasswordInput).setText("");
                     ((TextInputEditText) profileResetPassFragment.binding.newPasswordInput).setText("");
                     ((TextInputEditText) profileResetPassFragment.binding.confirmPasswordInput).setText("");
-                    profileResetPassFragment.firestore.a("Students").e(((f) profileResetPassFragment.auth.f).b.a).b(SharedAppState.cachedConfig).addOnSuccessListener(new ResultHandler(profileResetPassFragment, 4)).addOnFailureListener(new ProfileResetFailureListener(profileResetPassFragment, 1));
+                    profileResetPassFragment.firestore.a("Students").e(profileResetPassFragment.auth.getCurrentUser().getUid()).b(SharedAppState.cachedConfig).addOnSuccessListener(new ResultHandler(profileResetPassFragment, 4)).addOnFailureListener(new ProfileResetFailureListener(profileResetPassFragment, 1));
                     return;
                 }
                 return;

@@ -1,8 +1,8 @@
 package app.fragment.handlers;
 
-import androidx.fragment.app.Fragment;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.bus.adapters.StopListAdapter;

@@ -42,16 +42,16 @@ public class ForgotPasswordTest {
         mail = SignUpTest.startMail();
         // the reset account the code names, and a student who signed up
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.create("reset.admin@reset.example", "YOUR_ADMIN_PASSWORD");
+        auth.createUserWithEmailAndPassword("reset.admin@reset.example", "YOUR_ADMIN_PASSWORD");
         screen = Robolectric.buildActivity(ObNavHostScreen.class).setup().get();
         StudentRecord student = new StudentRecord();
         student.name = "Jane Doe";
         student.email = EMAIL;
         student.password = EmailHelper.encrypt(screen, "secret123");
-        auth.create(EMAIL, student.password);
-        uid = auth.f.b.a;
+        auth.createUserWithEmailAndPassword(EMAIL, student.password);
+        uid = auth.getCurrentUser().getUid();
         FirebaseFirestore.getInstance().a("Students").e(uid).b(student);
-        auth.d();
+        auth.signOut();
         SignUpTest.idle();
         click(screen, R.id.explorer_log_in);
         click(screen, R.id.forget_password);
@@ -115,7 +115,7 @@ public class ForgotPasswordTest {
         assertEquals("Email Not Registered yet. Please Sign up.", snackbar(screen));
         assertEquals(View.GONE, screen.findViewById(R.id.loading_layout).getVisibility());
         assertTrue(screen.findViewById(R.id.send_button).isEnabled());
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(0, mail.getReceivedMessages().length);
 
         toResetScreen();

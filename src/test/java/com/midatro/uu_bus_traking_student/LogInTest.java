@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import app.common.StudentRecord;
 import app.handlers.SharedAppState;
 import mail.EmailHelper;
@@ -48,15 +48,15 @@ public class LogInTest {
         SharedAppState.cachedConfig = null;
         // a student signed up: the account and the record hold the encrypted password
         encrypted = EmailHelper.encrypt(RuntimeEnvironment.getApplication(), "secret123");
-        FirebaseAuth.getInstance().create(EMAIL, encrypted);
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(EMAIL, encrypted);
         StudentRecord student = new StudentRecord();
         student.name = "Jane Doe";
         student.email = EMAIL;
         student.password = encrypted;
         student.studentId = "2001234567";
-        AuthUser user = FirebaseAuth.getInstance().f;
-        FirebaseFirestore.getInstance().a("Students").e(user.b.a).b(student);
-        FirebaseAuth.getInstance().d();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        FirebaseFirestore.getInstance().a("Students").e(user.getUid()).b(student);
+        FirebaseAuth.getInstance().signOut();
     }
 
     private static void idle() {

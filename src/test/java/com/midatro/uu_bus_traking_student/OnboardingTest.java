@@ -106,8 +106,8 @@ public class OnboardingTest {
 
     @Test
     public void scannedStudentIdOpensTheMainScreenAsGuest() {
-        FirebaseAuth.getInstance().create("guest@transit-app.example", "YOUR_GUEST_PASSWORD");
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("guest@transit-app.example", "YOUR_GUEST_PASSWORD");
+        FirebaseAuth.getInstance().signOut();
 
         scan("SID: 2001234567, Program: CSE, Batch: 50, Name: Jane Doe, Contact: 01700000000");
 

@@ -73,8 +73,8 @@ public class ProfileTest {
         SharedAppState.cachedSession = null;
         // a signed-in student: account and record hold the encrypted password
         String encrypted = encrypt("oldpass123");
-        FirebaseAuth.getInstance().create(EMAIL, encrypted);
-        uid = FirebaseAuth.getInstance().f.b.a;
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(EMAIL, encrypted);
+        uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         StudentRecord student = new StudentRecord();
         student.name = "Ana Rahman";
         student.email = EMAIL;
@@ -168,12 +168,12 @@ public class ProfileTest {
         click(R.id.logout_entry);
         shownDialog().findViewById(R.id.logout_cancel_button).performClick();
         assertNull(shownDialog());
-        assertTrue(FirebaseAuth.getInstance().f != null);
+        assertTrue(FirebaseAuth.getInstance().getCurrentUser() != null);
         screen.getSharedPreferences("loginStatus", Context.MODE_PRIVATE).edit() // as the log-in leaves them
                 .putString("Email", EMAIL).putString("password", stored("password").toString()).commit();
         click(R.id.logout_entry);
         shownDialog().findViewById(R.id.logout_confirm_button).performClick();
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(SharedAppState.cachedConfig);
         assertEquals(ObNavHostScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
@@ -194,7 +194,7 @@ public class ProfileTest {
         assertEquals("Sign Up", text(R.id.profile_action_button).getText().toString());
         assertEquals(View.GONE, text(R.id.change_password_entry).getVisibility());
         click(R.id.profile_action_button);
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(ObNavHostScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
 
@@ -243,9 +243,9 @@ public class ProfileTest {
         assertEquals(View.GONE, screen.findViewById(R.id.panel_layout).getVisibility());
         assertEquals(encrypt("newpass456"), stored("password"));
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.d();
-        assertFalse(auth.c(EMAIL, encrypt("oldpass123")).isSuccessful());
-        assertTrue(auth.c(EMAIL, encrypt("newpass456")).isSuccessful());
+        auth.signOut();
+        assertFalse(auth.signInWithEmailAndPassword(EMAIL, encrypt("oldpass123")).isSuccessful());
+        assertTrue(auth.signInWithEmailAndPassword(EMAIL, encrypt("newpass456")).isSuccessful());
     }
 
     @Test

@@ -141,11 +141,11 @@ public class SignUpTest {
 
         assertEquals("account created Success. Please log in", ShadowToast.getTextOfLatestToast());
         assertNotNull(screen.findViewById(R.id.log_in_button));
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         String encrypted = EmailHelper.encrypt(screen, "secret123");
-        assertTrue(FirebaseAuth.getInstance().c(EMAIL, encrypted).isSuccessful());
+        assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword(EMAIL, encrypted).isSuccessful());
         Map<String, Object> record = FirebaseFirestore.getInstance().documents("Students")
-                .get(FirebaseAuth.getInstance().f.b.a);
+                .get(FirebaseAuth.getInstance().getCurrentUser().getUid());
         assertEquals("Jane Doe", record.get("name"));
         assertEquals("01712345678", record.get("phone"));
         assertEquals(encrypted, record.get("password"));
@@ -190,7 +190,7 @@ public class SignUpTest {
         assertEquals("OTP is empty ! please enter an otp", snackbar(screen));
         enterCode(screen, first.equals("123456") ? "654321" : "123456");
         assertEquals("Invalid OTP", snackbar(screen));
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
 
         TextView timer = screen.findViewById(R.id.info_text);
         View resend = screen.findViewById(R.id.resend_otp);

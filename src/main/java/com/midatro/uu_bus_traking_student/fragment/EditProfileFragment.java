@@ -1,7 +1,5 @@
 package com.midatro.uu_bus_traking_student.fragment;
 
-import app.auth.SignedInUser;
-
 import androidx.fragment.app.Fragment;
 
 import app.callbacks.TaskCallback;
@@ -200,7 +198,7 @@ public class EditProfileFragment extends Fragment {
                helper.second = uri;
                SharedAppState.pendingUri = uri;
                if (uri != null) {
-                  String path = Strings.appendAll(new StringBuilder(), ((SignedInUser) ((FirebaseAuth) helper.fourth).f).info.uid, ".jpg");
+                  String path = Strings.appendAll(new StringBuilder(), ((FirebaseAuth) helper.fourth).getCurrentUser().getUid(), ".jpg");
                   e_2 reference = ((e_2) helper.fifth).a(path);
                   Uri uploadUri = (Uri) helper.second;
                   Preconditions.checkArgument(uploadUri != null, "uri cannot be null");

@@ -169,8 +169,8 @@ public class OTPFragment extends Fragment {
             timer.cancel();
             FirebaseAuth currentAuth = auth;
             // Sign out a still signed-in user when leaving
-            if (currentAuth.f != null) {
-                currentAuth.d();
+            if (currentAuth.getCurrentUser() != null) {
+                currentAuth.signOut();
             }
         }
     }

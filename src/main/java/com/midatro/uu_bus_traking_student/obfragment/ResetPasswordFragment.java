@@ -144,8 +144,8 @@ public class ResetPasswordFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        if(auth.f !=null)
-            auth.d();
+        if(auth.getCurrentUser() !=null)
+            auth.signOut();
 
     }
 }

@@ -158,7 +158,7 @@ public class ObNavHostScreen extends BaseActivity {
                     studentName = splitTrimmed(parts[3], ":")[1];
                     studentId = splitTrimmed(parts[0], ":")[1];
                     ((RelativeLayout) binding.second).setVisibility(View.VISIBLE);
-                    auth.c("guest@transit-app.example", "YOUR_GUEST_PASSWORD")
+                    auth.signInWithEmailAndPassword("guest@transit-app.example", "YOUR_GUEST_PASSWORD")
                             .addOnCompleteListener(new SignInCompleteListener(this, 0));
                 } else {
                     SnackbarUtils.showSnackbar((RelativeLayout) binding.first,
