@@ -24,10 +24,6 @@ public class FirebaseFirestore {
         return INSTANCE;
     }
 
-    public static FirebaseFirestore b() {
-        return INSTANCE;
-    }
-
     /** Empties every collection and drops the listeners (for tests). */
     public static void reset() {
         synchronized (INSTANCE) {

@@ -56,7 +56,7 @@ public class ScheduleFragment extends Fragment {
                         this.binding = new ScheduleBinding((RelativeLayout) inflate, imageView, recyclerView);
                         NavHostScreen navHostScreen = (NavHostScreen) getActivity();
                         this.host = navHostScreen;
-                        FirebaseFirestore.b();
+                        FirebaseFirestore.getInstance();
                         RouteViewModel routeViewModel = new ViewModelProvider(requireActivity()).get(RouteViewModel.class);
                         routeViewModel.filter.observe(getViewLifecycleOwner(), new FilterObserver(1, this));
                         return inflate;
@@ -71,7 +71,7 @@ public class ScheduleFragment extends Fragment {
     @Override
     public final void onStart() {
         super.onStart();
-        FirebaseFirestore firestore = FirebaseFirestore.b();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         Uri uri = SharedAppState.pendingUri;
         u_2 collectionReference = firestore.a("UpTimeSchedules");
         this.items = new ArrayList<>();

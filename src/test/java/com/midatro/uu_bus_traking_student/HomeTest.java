@@ -72,7 +72,7 @@ public class HomeTest {
         route.docID = id;
         route.startPoint = place;
         route.endPoint = place;
-        FirebaseFirestore.b().a("Routes").e(id).b(route);
+        FirebaseFirestore.getInstance().a("Routes").e(id).b(route);
     }
 
     private void grantWithLocation() {
@@ -108,7 +108,7 @@ public class HomeTest {
         Schedule schedule = new Schedule();
         schedule.date = new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date());
         schedule.routeDocID = "r1";
-        FirebaseFirestore.b().a("UpTimeSchedules").e("s1").b(schedule);
+        FirebaseFirestore.getInstance().a("UpTimeSchedules").e("s1").b(schedule);
         grantWithLocation();
 
         NavHostScreen screen = Robolectric.buildActivity(NavHostScreen.class).setup().get();

@@ -79,20 +79,20 @@ public class RoutesTest {
         schedule.endPoint = "Uttara";
         schedule.endTime = "09:00 AM";
         schedule.routeDocID = "r1";
-        FirebaseFirestore.b().a(collection).e(id).b(schedule);
+        FirebaseFirestore.getInstance().a(collection).e(id).b(schedule);
     }
 
     private void openRoutes() {
         for (String name : new String[]{"Bus A", "Bus B"}) {
             BusModel bus = new BusModel();
             bus.busName = name;
-            FirebaseFirestore.b().a("Buses").e(name).b(bus);
+            FirebaseFirestore.getInstance().a("Buses").e(name).b(bus);
         }
         RouteModel route = new RouteModel();
         route.docID = "r1";
         route.startPoint = "Campus";
         route.endPoint = "Uttara";
-        FirebaseFirestore.b().a("Routes").e("r1").b(route);
+        FirebaseFirestore.getInstance().a("Routes").e("r1").b(route);
         screen = Robolectric.buildActivity(NavHostScreen.class).setup().get();
         idle();
         ((BottomNavigationView) screen.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.nav_route);

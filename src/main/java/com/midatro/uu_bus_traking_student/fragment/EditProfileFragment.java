@@ -130,7 +130,7 @@ public class EditProfileFragment extends Fragment {
                                        } else {
                                           this.binding = new EditProfileBinding((RelativeLayout) inflate, imageView, imageButton, textView, textView2, imageView2, relativeLayout2, textInputEditText, textInputEditText2, shapeableImageView);
                                           this.host = (NavHostScreen) getActivity();
-                                          this.db = FirebaseFirestore.b();
+                                          this.db = FirebaseFirestore.getInstance();
                                           this.auth = FirebaseAuth.getInstance();
                                           this.imageHelper = new CompositeHolder(this.host, this.host.binding);
                                           return (RelativeLayout) this.binding.root;

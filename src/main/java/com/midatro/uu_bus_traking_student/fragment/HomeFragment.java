@@ -129,7 +129,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback {
                            this.host = (NavHostScreen) getActivity();
                            NavHostScreen navHostScreen = this.host;
                            this.locationClient = new zzbi(navHostScreen);
-                           this.db = FirebaseFirestore.b();
+                           this.db = FirebaseFirestore.getInstance();
                            loadRoutes(this.downDirection);
                            return inflate;
                         }

@@ -72,7 +72,7 @@ public class ForgetFragment extends Fragment {
                                         binding = new ForgetBinding((RelativeLayout) view, back, forgetPassword, progres, send);
                                         navHost = (ObNavHostScreen) getActivity();
                                         auth = FirebaseAuth.getInstance();
-                                        firestore = FirebaseFirestore.b();
+                                        firestore = FirebaseFirestore.getInstance();
                                         navController = Navigation.findNavController(requireActivity(), R.id.auth_host);
                                         return (RelativeLayout) binding.rootLayout;
                                     }

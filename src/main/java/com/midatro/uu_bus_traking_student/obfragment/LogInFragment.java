@@ -80,7 +80,7 @@ public class LogInFragment extends Fragment {
                                                 forgetPassword, autnButton, progres, signUp);
                                         auth = FirebaseAuth.getInstance();
                                         navController = Navigation.findNavController(requireActivity(), R.id.auth_host);
-                                        firestore = FirebaseFirestore.b();
+                                        firestore = FirebaseFirestore.getInstance();
                                         // The host comes from requireActivity() here, not getActivity(); it must be an
                                         // ObNavHostScreen, or the cast throws.
                                         navHost = (ObNavHostScreen) requireActivity();

@@ -124,7 +124,7 @@ public class OTPFragment extends Fragment {
                                                                                 infoText, otpContunie);
 
                                                                         auth = FirebaseAuth.getInstance();
-                                                                        firestore = FirebaseFirestore.b();
+                                                                        firestore = FirebaseFirestore.getInstance();
                                                                         navHost = (ObNavHostScreen) requireActivity();
                                                                         navController = Navigation.findNavController(navHost, R.id.auth_host);
 

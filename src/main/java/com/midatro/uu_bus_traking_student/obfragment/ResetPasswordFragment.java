@@ -102,7 +102,7 @@ public class ResetPasswordFragment extends Fragment {
                 requireActivity(), R.id.auth_host);
 
         auth = FirebaseAuth.getInstance();
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         // Whatever getActivity() returns must be an ObNavHostScreen, or this cast throws.
         navHostScreen = (ObNavHostScreen) getActivity();
         return (RelativeLayout) binding.a_3;
