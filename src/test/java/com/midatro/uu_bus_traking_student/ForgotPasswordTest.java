@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.common.StudentRecord;
 import mail.EmailHelper;
 
-/** J6 forgot password: code e-mailed through GreenMail on loopback, new password saved, log in with it. */
+/** Forgot password: code e-mailed through GreenMail on loopback, new password saved, log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
     private GreenMail mail;

@@ -42,7 +42,7 @@ import app.maps.MapController;
 import app.models.RouteModel;
 import models.Schedule;
 
-/** J8: the home screen's routes, schedules, map and location. */
+/** The home screen's routes, schedules, map and location. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private LocationManager locations;

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launch on a fresh install. */
+/** The launch on a fresh install. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

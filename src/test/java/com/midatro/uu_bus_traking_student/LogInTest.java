@@ -33,7 +33,7 @@ import app.common.StudentRecord;
 import app.handlers.SharedAppState;
 import mail.EmailHelper;
 
-/** J4 log in, and the remembered login at launch. */
+/** Log in, and the remembered login at launch. */
 @RunWith(RobolectricTestRunner.class)
 public class LogInTest {
     private static final String EMAIL = "jane@campus.example";

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.common.StudentRecord;
 import app.handlers.SharedAppState;
 
-/** J7: the main screen's bottom navigation, back to exit and the no-internet dialog. */
+/** The main screen's bottom navigation, back to exit and the no-internet dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private NavHostScreen screen;

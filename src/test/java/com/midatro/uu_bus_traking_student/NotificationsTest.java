@@ -31,7 +31,7 @@ import java.util.Map;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-/** J14: push messages and the "notifications" listener (the splash's topics: LaunchTest). */
+/** Push messages and the "notifications" listener (the splash's topics: LaunchTest). */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private final Context context = RuntimeEnvironment.getApplication();

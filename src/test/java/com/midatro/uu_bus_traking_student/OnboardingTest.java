@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.handlers.SharedAppState;
 
-/** J2 onboarding and J3 guest access by a scanned student ID. */
+/** Onboarding and guest access by a scanned student ID. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     private ObNavHostScreen screen;

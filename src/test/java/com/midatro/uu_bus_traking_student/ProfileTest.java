@@ -56,7 +56,7 @@ import app.common.StudentRecord;
 import app.handlers.SharedAppState;
 import mail.EmailHelper;
 
-/** J10 profile, J11 edit profile and photo, J12 change password, J13 privacy page. */
+/** Profile, edit profile and photo, change password, privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final String EMAIL = "ana@campus.example";

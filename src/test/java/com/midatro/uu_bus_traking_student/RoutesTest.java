@@ -41,7 +41,7 @@ import app.models.RouteModel;
 import app.viewmodel.RouteViewModel;
 import models.Schedule;
 
-/** J9: the route screen's up/down schedule lists and the filter sheet. */
+/** The route screen's up/down schedule lists and the filter sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutesTest {
     private NavHostScreen screen;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.handlers.SharedAppState;
 import mail.EmailHelper;
 
-/** J5 sign up with a code e-mailed through a local SMTP server (GreenMail on loopback). */
+/** Sign up with a code e-mailed through a local SMTP server (GreenMail on loopback). */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
     static final String EMAIL = "jane@campus.example";
