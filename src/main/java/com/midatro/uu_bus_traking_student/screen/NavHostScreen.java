@@ -41,11 +41,11 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import scan.ScanResult;
+import com.google.zxing.integration.android.IntentResult;
 
 import com.google.android.material.navigation.NavigationBarView;
 
-import scanner.ScanOptionsBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import utils.ResultBuilder;
 import app.view.ViewFinder;
@@ -165,10 +165,10 @@ public class NavHostScreen extends BaseActivity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ScanResult result =
-                ScanOptionsBuilder.parseResult(requestCode, resultCode, data);
+        IntentResult result =
+                IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
-            String contents = (String) result.contents;
+            String contents = result.getContents();
             try {
                 String qrValue = EmailHelper.decodeValue(this, contents);
                 NullChecks.verify(new ResultBuilder(1).build(qrValue));

@@ -38,9 +38,9 @@ import base.BaseActivity;
 
 import java.util.HashMap;
 
-import scan.ScanResult;
+import com.google.zxing.integration.android.IntentResult;
 
-import scanner.ScanOptionsBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import app.view.ViewFinder;
 
@@ -132,10 +132,10 @@ public class ObNavHostScreen extends BaseActivity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ScanResult result =
-                ScanOptionsBuilder.parseResult(requestCode, resultCode, data);
+        IntentResult result =
+                IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
-            String contents = (String) result.contents;
+            String contents = result.getContents();
             Log.e("QR DATA ", "" + contents);
             if (contents != null &&
                     contents.toLowerCase().contains("sid"
