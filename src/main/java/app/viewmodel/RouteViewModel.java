@@ -1,7 +1,12 @@
 package app.viewmodel;
 
-import pagerstate.PagerStateHolder;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-/** The route screen's filter, shared by its pages (the filter is declared in PagerStateHolder). */
-public class RouteViewModel extends PagerStateHolder {
+/**
+ * The route screen's view model: the filter {date, bus, route} that the sheet's Search sets and
+ * both schedule lists observe.
+ */
+public class RouteViewModel extends ViewModel {
+    public final MutableLiveData filter = new MutableLiveData();
 }

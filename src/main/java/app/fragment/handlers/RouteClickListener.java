@@ -168,11 +168,11 @@ public final class RouteClickListener implements View.OnClickListener {
                     route = ((RouteModel) ((Spinner) routeFragment3.filterBinding.routeSpinner).getSelectedItem()).docID;
                 }
                 FragmentActivity activity = routeFragment3.requireActivity();
-                routeFragment3.pagerAdapter = new ViewModelProvider(activity).get(RouteViewModel.class);
+                routeFragment3.routeViewModel = new ViewModelProvider(activity).get(RouteViewModel.class);
                 if (((ViewPager2) routeFragment3.binding.pager).getCurrentItem() == 0) {
-                    routeFragment3.pagerAdapter.filter.setValue(new String[]{obj, bus, route});
+                    routeFragment3.routeViewModel.filter.setValue(new String[]{obj, bus, route});
                 } else {
-                    routeFragment3.pagerAdapter.filter.setValue(new String[]{obj, bus, route});
+                    routeFragment3.routeViewModel.filter.setValue(new String[]{obj, bus, route});
                 }
                 AppCompatDialog dialog = routeFragment3.bottomSheetDialog;
                 if (dialog != null) {

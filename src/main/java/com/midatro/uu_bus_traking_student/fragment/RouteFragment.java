@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.bus.adapters.RoutePagerAdapter;
 
-import pagerstate.PagerStateHolder;
+import app.viewmodel.RouteViewModel;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,7 +51,7 @@ public class RouteFragment extends Fragment {
     public NavHostScreen navHost;
     public FirebaseFirestore firestore;
     public BottomSheetDialog bottomSheetDialog;
-    public PagerStateHolder pagerAdapter;
+    public RouteViewModel routeViewModel;
 
     @Override
     public final View onCreateView(
